@@ -124,7 +124,7 @@ public class Crop extends AppCompatActivity {
 		setContentView(R.layout.activity_crop);
 
         adtext = (TextView) findViewById(R.id.adtext);
-        if (MainActivity.InternetConnection.checkConnection(this)) {
+        if (MyHome.InternetConnection.checkConnection(this)) {
             adtext.setVisibility(View.VISIBLE);
         } else {
             adtext.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class Cropfr extends AppCompatActivity {
         setContentView(R.layout.activity_crop);
 
         adtext = (TextView) findViewById(R.id.adtext);
-        if (MainActivity.InternetConnection.checkConnection(Cropfr.this)) {
+        if (MyHome.InternetConnection.checkConnection(Cropfr.this)) {
 
             adtext.setVisibility(View.VISIBLE);
         } else {

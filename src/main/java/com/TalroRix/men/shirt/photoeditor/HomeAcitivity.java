@@ -439,6 +439,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		addContentView(mDagyl_Control, mDagyl_Params);
 		mImgVal=(ImageView)findViewById(R.id.image3);
 		mDagyl_Erok=(ImageView)findViewById(R.id.editok);
+		mDagyl_Erok.setOnClickListener(this);
 		bgsflip=(LinearLayout)findViewById(R.id.bgflip);
 		next=(LinearLayout)findViewById(R.id.next);
 		bgflip=(ImageView)findViewById(R.id.bflip);
@@ -646,8 +647,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 		aGrabyl_1 = AnimationUtils.loadAnimation(this, R.anim.btn_bounce);
 
-		mDagyl_Img2.setOnTouchListener(new SuitTouchListener());
-		mDagyl_Img3.setOnTouchListener(new SuitTouchListener());
+		mDagyl_Img2.setOnTouchListener(mOnTouchListener);
+		mDagyl_Img3.setOnTouchListener(mOnTouchListener1);
 		mImgVal.setImageResource(R.drawable.s1);
 		Const.frame=mDagyl_fr;
 

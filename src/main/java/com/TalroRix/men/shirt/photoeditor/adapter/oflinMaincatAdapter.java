@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.TalroRix.men.shirt.photoeditor.Const;
 import com.TalroRix.men.shirt.photoeditor.MainActivity;
+import com.TalroRix.men.shirt.photoeditor.MyHome;
 import com.TalroRix.men.shirt.photoeditor.MybgActivity;
 import com.TalroRix.men.shirt.photoeditor.R;
 import com.squareup.picasso.Picasso;
@@ -111,7 +112,7 @@ public class oflinMaincatAdapter extends RecyclerView.Adapter<oflinMaincatAdapte
         public void onClick(View view) {
 
             Const.Bgcatlist_id = getAdapterPosition();
-            boolean isNetworkAvailable = MainActivity.InternetConnection.checkConnection(context);
+            boolean isNetworkAvailable = MyHome.InternetConnection.checkConnection(context);
             if (isNetworkAvailable) {
 
 

@@ -1,0 +1,6 @@
+package com.TalroRix.men.shirt.photoeditor;
+
+import android.app.Application;
+
+public class ApplicationManager extends Application {
+}

@@ -1,0 +1,11 @@
+package com.TalroRix.men.shirt.photoeditor;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class Four {
+    public static List<View> mViews;
+    public static ViewGroup vg;
+}

@@ -1,0 +1,4 @@
+package com.TalroRix.men.shirt.photoeditor;
+
+public class MybgAdapter {
+}

@@ -1,0 +1,7 @@
+package com.TalroRix.men.shirt.photoeditor;
+
+public interface SuitBlur {
+    void updateUndoButton();
+
+    void updateRedoButton();
+}

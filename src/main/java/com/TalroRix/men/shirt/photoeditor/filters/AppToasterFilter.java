@@ -1,0 +1,16 @@
+package com.TalroRix.men.shirt.photoeditor.filters;
+
+import android.content.Context;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageColorMatrixFilter;
+
+public class AppToasterFilter extends GPUImageColorMatrixFilter {
+    public AppToasterFilter(Context context) {
+        super(1.0f, new float[]{
+                1.2f, 0.1f, 0.0f, 0.05f,
+                0.0f, 0.9f, 0.0f, 0.0f,
+                0.0f, 0.0f, 0.7f, -0.05f,
+                0.0f, 0.0f, 0.0f, 1.0f
+        });
+    }
+}
