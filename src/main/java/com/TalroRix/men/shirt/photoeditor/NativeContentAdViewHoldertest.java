@@ -3,15 +3,8 @@ package com.TalroRix.men.shirt.photoeditor;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.gms.ads.formats.NativeContentAdView;
-
 public class NativeContentAdViewHoldertest extends RecyclerView.ViewHolder {
     public NativeContentAdViewHoldertest(View view) {
         super(view);
-        NativeContentAdView adView = (NativeContentAdView) view;
-        adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
-        adView.setImageView(adView.findViewById(R.id.contentad_image));
-        adView.setBodyView(adView.findViewById(R.id.contentad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
     }
 }

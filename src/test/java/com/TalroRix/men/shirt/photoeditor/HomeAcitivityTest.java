@@ -1,0 +1,229 @@
+package com.TalroRix.men.shirt.photoeditor;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the launcher HomeAcitivity (capture, gallery pick, flip, suit dialog, next, editok). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeAcitivityTest.JpegCamera.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeAcitivityTest {
+
+    /** Stands in for the camera device: takePicture hands the JPEG callback the test's bytes. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static byte[] jpeg;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                                   Camera.PictureCallback jpg) {
+            jpg.onPictureTaken(jpeg, null);
+        }
+    }
+
+    /** Stands in for the media store: every row's DATA is {@link #path}. */
+    public static class MediaStandIn extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            c.addRow(new Object[] {path});
+            return c;
+        }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private HomeAcitivity activity;
+
+    @Before
+    public void start() {
+        Const.imguri = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(HomeAcitivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void reset() {
+        Const.mBitmap = null;
+        Const.frame = null;
+        Const.viewstop = true;
+        Const.stop = false;
+        HomeAcitivity.mImgVal = null;
+        HomeAcitivity.mBgName_online = null;
+    }
+
+    @Test
+    public void captureShowsPhotoAndFlipMirrorsIt() {
+        capture();
+        // back camera, portrait: the 40x20 shot is shown turned by 90, its red corner top-right
+        Bitmap shown = shown();
+        assertEquals(20, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+        assertTrue(isRed(shown.getPixel(15, 5)));
+        assertFalse(isRed(shown.getPixel(4, 5)));
+
+        click(R.id.bgflip);
+        Bitmap flipped = shown();
+        assertTrue(isRed(flipped.getPixel(4, 5)));
+        assertFalse(isRed(flipped.getPixel(15, 5)));
+    }
+
+    @Test
+    public void galleryPickShowsPhotoTurnedByExif() throws Exception {
+        File jpeg = new File(activity.getCacheDir(), "pick.jpg");
+        FileOutputStream out = new FileOutputStream(jpeg);
+        out.write(testJpeg());
+        out.close();
+        ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        MediaStandIn.path = jpeg.getAbsolutePath();
+        Robolectric.setupContentProvider(MediaStandIn.class, "t1.media");
+
+        click(R.id.gallery);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://t1.media/images/1")));
+        idle(); // the interstitial stand-in closes; onAdClosed shows the photo
+
+        Bitmap shown = shown();
+        assertEquals(20, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+    }
+
+    @Test
+    public void suitDialogListsTenSuitsAndClickSetsSuit() {
+        click(R.id.suit);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        idle();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).performClick();
+        ImageView suit = activity.findViewById(R.id.image3);
+        assertEquals(R.drawable.s3, shadowOf(suit.getDrawable()).getCreatedFromResId());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void nextOpensSuitEraseWithBothLayers() {
+        click(R.id.next); // no photo yet: stays here
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        capture();
+        click(R.id.next);
+        idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SuitErase.class.getName(), started.getComponent().getClassName());
+        ImageView photo = activity.findViewById(R.id.image2);
+        ImageView suit = activity.findViewById(R.id.image3);
+        assertEquals(photo.getWidth(), Const.mBitmap.getWidth());
+        assertEquals(photo.getHeight(), Const.mBitmap.getHeight());
+        // the photo layer holds the shot (blue below the middle, fit to the view's centre)
+        int centre = Const.mBitmap.getPixel(photo.getWidth() / 2, photo.getHeight() * 3 / 4);
+        assertTrue(Color.blue(centre) > 150 && Color.red(centre) < 100);
+        assertEquals(suit.getWidth(), Const.frame.getWidth());
+        assertEquals(suit.getHeight(), Const.frame.getHeight());
+    }
+
+    @Test
+    public void editokSavesJpeg() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                AppUtility.photodir);
+        click(R.id.editok); // no photo yet: nothing saved
+        assertFalse(dir.exists() && dir.list().length > 0);
+
+        capture();
+        click(R.id.editok);
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertNotNull(BitmapFactory.decodeStream(new FileInputStream(saved[0])));
+    }
+
+    /** Opens the (shadowed) camera as the system would once the surface exists, then presses capture. */
+    private void capture() {
+        JpegCamera.jpeg = testJpeg();
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.cameSurface)).getHolder());
+        click(R.id.btnCapture);
+        idle();
+    }
+
+    /** 40x20, blue with a red top-left corner. */
+    private static byte[] testJpeg() {
+        Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.BLUE);
+        c.clipRect(0, 0, 10, 10);
+        c.drawColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        return out.toByteArray();
+    }
+
+    private Bitmap shown() {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image2)).getDrawable()).getBitmap();
+    }
+
+    private static boolean isRed(int p) {
+        return Color.red(p) > 150 && Color.blue(p) < 100;
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
