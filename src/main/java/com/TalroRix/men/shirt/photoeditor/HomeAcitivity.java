@@ -247,6 +247,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				finish();
 				Intent intent = new Intent(HomeAcitivity.this, HomeAcitivity.class);
 				startActivity(intent);
+				return;
 			}
 			mDagyl_CamSurface.setVisibility(View.INVISIBLE);
 			mDagyl_Img2.setVisibility(View.VISIBLE);
@@ -475,6 +476,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 						Bitmap flippedBmp = Bitmap.createBitmap(previousBitmap, 0, 0, previousBitmap.getWidth(),
 								previousBitmap.getHeight(), matrix, true);
 						mDagyl_Img2.setImageBitmap(flippedBmp);
+						mDagyl_Bmp1 = flippedBmp;
 					} else {
 						mDagyl_s2.startAnimation(mDagyl_A3);
 					}
@@ -1035,6 +1037,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 					mDagyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG,
 							100, fos);
 					mDagyl_F1.setDrawingCacheEnabled(false);
+					filesavepath = photof.getAbsolutePath();
 					Toast.makeText(
 							getApplicationContext(),
 							"Save Successfully: "
@@ -1042,7 +1045,6 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 							Toast.LENGTH_SHORT).show();
 					fos.flush();
 					fos.close();
-					filesavepath = photof.getAbsolutePath();
 					MediaScannerConnection.scanFile(this,
 							new String[] { photof.getAbsolutePath() }, null,
 							new MediaScannerConnection.OnScanCompletedListener() {
@@ -1245,7 +1247,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		if (mDagyl_Int1 == RESULT_OK) {
 			if (mDagyl_Int == mDagyl_IMAGE && mDagyl_Int1 == RESULT_OK && mIntent != null) {
 
-				Uri mDagyl_Uri1 = mIntent.getData();
+				Uri mDagyl_Uri1 = mDagyl_Uri = mIntent.getData();
 				String[] mDagyl_filePath = new String[] { MediaStore.Images.Media.DATA };
 				Cursor mDagyl_Cursor = getContentResolver().query(mDagyl_Uri1, mDagyl_filePath,
 						null, null, null);

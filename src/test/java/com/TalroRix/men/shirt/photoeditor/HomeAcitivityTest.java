@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -63,14 +65,19 @@ public class HomeAcitivityTest {
         }
     }
 
-    /** Stands in for the media store: every row's DATA is {@link #path}. */
+    /** Stands in for the media store: one row, DATA {@link #path}, its SIZE, and ORIENTATION {@link #orientation}. */
     public static class MediaStandIn extends ContentProvider {
         static String path;
+        static int orientation;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            MatrixCursor c = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            c.addRow(new Object[] {path});
+            MatrixCursor c = new MatrixCursor(p);
+            Object[] row = new Object[p.length];
+            for (int i = 0; i < p.length; i++)
+                row[i] = p[i].equals(MediaStore.Images.Media.DATA) ? path
+                        : p[i].equals(MediaStore.Images.ImageColumns.SIZE) ? new File(path).length() : orientation;
+            c.addRow(row);
             return c;
         }
         @Override public String getType(Uri u) { return null; }
@@ -114,19 +121,51 @@ public class HomeAcitivityTest {
         Bitmap flipped = shown();
         assertTrue(isRed(flipped.getPixel(4, 5)));
         assertFalse(isRed(flipped.getPixel(15, 5)));
+
+        // a drag on the photo keeps it mirrored
+        ImageView photo = activity.findViewById(R.id.image2);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(isRed(shown().getPixel(4, 5)));
+        assertFalse(isRed(shown().getPixel(15, 5)));
     }
 
     @Test
-    public void galleryPickShowsPhotoTurnedByExif() throws Exception {
-        File jpeg = new File(activity.getCacheDir(), "pick.jpg");
+    public void emptyCaptureRestartsTheScreen() {
+        JpegCamera.jpeg = new byte[0];
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.cameSurface)).getHolder());
+        click(R.id.btnCapture);
+        assertTrue(activity.isFinishing());
+        assertEquals(HomeAcitivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void galleryPickShowsPhotoTurnedByExifOrByTheMediaStoreWhenMirrored() throws Exception {
+        Robolectric.setupContentProvider(MediaStandIn.class, "t1.media");
+        pick(ExifInterface.ORIENTATION_ROTATE_90, 0);
+        Bitmap shown = shown();
+        assertEquals(20, shown.getWidth());
+        assertEquals(40, shown.getHeight());
+
+        // a mirrored EXIF tag: the turn comes from the media store's ORIENTATION column
+        pick(ExifInterface.ORIENTATION_FLIP_HORIZONTAL, 180);
+        shown = shown();
+        assertEquals(40, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+        assertTrue(isRed(shown.getPixel(35, 15)));
+    }
+
+    private void pick(int exifOrientation, int storeOrientation) throws Exception {
+        File jpeg = new File(activity.getCacheDir(), "pick" + exifOrientation + ".jpg");
         FileOutputStream out = new FileOutputStream(jpeg);
         out.write(testJpeg());
         out.close();
         ExifInterface exif = new ExifInterface(jpeg.getAbsolutePath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(exifOrientation));
         exif.saveAttributes();
         MediaStandIn.path = jpeg.getAbsolutePath();
-        Robolectric.setupContentProvider(MediaStandIn.class, "t1.media");
+        MediaStandIn.orientation = storeOrientation;
 
         click(R.id.gallery);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -134,10 +173,6 @@ public class HomeAcitivityTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://t1.media/images/1")));
         idle(); // the interstitial stand-in closes; onAdClosed shows the photo
-
-        Bitmap shown = shown();
-        assertEquals(20, shown.getWidth());
-        assertEquals(40, shown.getHeight());
     }
 
     @Test
@@ -189,6 +224,7 @@ public class HomeAcitivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
         assertNotNull(BitmapFactory.decodeStream(new FileInputStream(saved[0])));
+        assertEquals("Save Successfully: " + saved[0].getAbsolutePath(), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the (shadowed) camera as the system would once the surface exists, then presses capture. */
