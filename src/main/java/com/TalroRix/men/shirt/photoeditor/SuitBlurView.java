@@ -222,11 +222,9 @@ public class SuitBlurView extends View {
     void addToStack(boolean flip) {
         Log.d("stackChange.size() " +stackChange.size(), "currentIndex: " + currentIndex);
         if (stackChange == null) return;
-        if (currentIndex == 0) {
-            for (int i = stackChange.size() - 1; i > 0; i--) {
-                stackChange.remove(i);
-                checkMirrorStep.remove(i);
-            }
+        for (int i = stackChange.size() - 1; i > currentIndex; i--) {
+            stackChange.remove(i);
+            checkMirrorStep.remove(i);
         }
         int[] pixelsCopy = new int[clippedBitmap.getWidth() * clippedBitmap.getHeight()];
         clippedBitmap.getPixels(pixelsCopy, 0, clippedBitmap.getWidth(), 0, 0, clippedBitmap.getWidth(), clippedBitmap.getHeight());

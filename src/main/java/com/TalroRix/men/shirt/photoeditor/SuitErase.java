@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 public class SuitErase extends AppCompatActivity implements SuitBlur {
 
@@ -26,6 +27,14 @@ public class SuitErase extends AppCompatActivity implements SuitBlur {
         undo = (Button) findViewById(R.id.undo);
         redo = (Button) findViewById(R.id.redo);
         Button done = (Button) findViewById(R.id.done);
+        Button reset = (Button) findViewById(R.id.reset);
+        Button help = (Button) findViewById(R.id.help);
+        SeekBar threshold = (SeekBar) findViewById(R.id.threshold);
+        modeButton(R.id.erase, 0);
+        modeButton(R.id.restore, SuitBlurView.UNERASE_MODE);
+        modeButton(R.id.magic, SuitBlurView.MAGIC_MODE);
+        modeButton(R.id.magicrestore, SuitBlurView.MAGIC_MODE_RESTORE);
+        modeButton(R.id.move, SuitBlurView.MOVING_MODE);
 
         eraselayout.post(new Runnable() {
             @Override
@@ -36,6 +45,7 @@ public class SuitErase extends AppCompatActivity implements SuitBlur {
                 int h = (int) (Const.mBitmap.getHeight() * scale);
                 Bitmap bitmap = Bitmap.createScaledBitmap(Const.mBitmap, w, h, true);
                 suitBlurView = new SuitBlurView(SuitErase.this, bitmap, w, h, w, h);
+                suitBlurView.switchMode(0);
                 eraselayout.addView(suitBlurView, new FrameLayout.LayoutParams(w, h, Gravity.CENTER));
 
                 ImageView suit = new ImageView(SuitErase.this);
@@ -66,6 +76,43 @@ public class SuitErase extends AppCompatActivity implements SuitBlur {
             }
         });
 
+        threshold.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                suitBlurView.setMagicThreshold(progress);
+                if (suitBlurView.getMode() == SuitBlurView.MAGIC_MODE) {
+                    suitBlurView.magicEraseBitmap();
+                } else if (suitBlurView.getMode() == SuitBlurView.MAGIC_MODE_RESTORE) {
+                    suitBlurView.magicRestoreBitmap();
+                }
+                suitBlurView.invalidateView();
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+
+        reset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                suitBlurView.reset();
+                updateUndoButton();
+                updateRedoButton();
+            }
+        });
+
+        help.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SuitErase.this, Erasehelp.class));
+            }
+        });
+
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,6 +121,15 @@ public class SuitErase extends AppCompatActivity implements SuitBlur {
                 canvas.drawBitmap(Const.frame, null, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), null);
                 Const.bmp_view = bitmap;
                 startActivity(new Intent(SuitErase.this, ColorsView.class));
+            }
+        });
+    }
+
+    void modeButton(int id, final int mode) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                suitBlurView.switchMode(mode);
             }
         });
     }

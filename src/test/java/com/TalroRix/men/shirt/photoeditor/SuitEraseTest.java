@@ -8,16 +8,19 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.SeekBar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h640dp")
 public class SuitEraseTest {
     // photo 100x100 shown at 320x320: bands x<106 red, 106..212 near red (within the magic threshold), >212 far red
     private static final int RED = Color.RED, NEAR = Color.rgb(245, 10, 0), FAR = Color.rgb(225, 0, 0);
@@ -25,7 +28,6 @@ public class SuitEraseTest {
     @Before
     @After
     public void clearStatics() {
-        SuitBlurView.mode = 0;
         Const.mBitmap = Const.frame = Const.bmp_view = null;
     }
 
@@ -60,25 +62,63 @@ public class SuitEraseTest {
         assertEquals(0, alpha(Const.bmp_view, 160, 45));
         assertEquals(NEAR, Const.bmp_view.getPixel(160, 250));
 
-        v.reset();
+        a.findViewById(R.id.reset).performClick();
         assertEquals(NEAR, v.save().getPixel(160, 45));
-        assertFalse(v.checkUndoEnable());
+        assertFalse(a.undo.isEnabled());
+
+        a.findViewById(R.id.help).performClick();
+        assertEquals(Erasehelp.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void undoAfterANewStrokeLeavesTheUndoneStrokeUndone() {
+        SuitErase a = open();
+        SuitBlurView v = a.suitBlurView;
+        stroke(v, 45);
+        stroke(v, 160);
+        a.undo.performClick();
+        stroke(v, 250);
+        a.undo.performClick();
+        assertEquals(0, alpha(v.save(), 160, 45));
+        assertEquals(NEAR, v.save().getPixel(160, 160));
+        assertEquals(NEAR, v.save().getPixel(160, 250));
+    }
+
+    @Test
+    public void restoreBringsErasedPixelsBackAndMoveShiftsThePicture() {
+        SuitErase a = open();
+        SuitBlurView v = a.suitBlurView;
+        stroke(v, 45);
+        a.findViewById(R.id.restore).performClick();
+        stroke(v, 45);
+        assertEquals(NEAR, v.save().getPixel(160, 45));
+
+        a.findViewById(R.id.move).performClick();
+        assertEquals(NEAR, shown(v).getPixel(140, 160));
+        touch(v, MotionEvent.ACTION_DOWN, 100, 160);
+        touch(v, MotionEvent.ACTION_MOVE, 150, 160);
+        touch(v, MotionEvent.ACTION_UP, 150, 160);
+        assertEquals(RED, shown(v).getPixel(140, 160));
+        assertEquals(0, alpha(shown(v), 20, 160));
     }
 
     @Test
     public void magicEraseClearsColoursWithinThresholdOnlyAndMagicRestoreBringsThemBack() {
-        SuitBlurView v = open().suitBlurView;
-        v.switchMode(SuitBlurView.MAGIC_MODE);
+        SuitErase a = open();
+        SuitBlurView v = a.suitBlurView;
+        SeekBar threshold = a.findViewById(R.id.threshold);
+        a.findViewById(R.id.magic).performClick();
         tap(v, 50, 160);
-        v.magicEraseBitmap();
+        threshold.setProgress(20);
         Bitmap s = v.save();
         assertEquals(0, alpha(s, 50, 160));
         assertEquals(0, alpha(s, 160, 160));
         assertEquals(FAR, s.getPixel(270, 160));
 
-        v.switchMode(SuitBlurView.MAGIC_MODE_RESTORE);
+        a.findViewById(R.id.magicrestore).performClick();
         tap(v, 50, 160);
-        v.magicRestoreBitmap();
+        threshold.setProgress(25);
         s = v.save();
         assertEquals(RED, s.getPixel(50, 160));
         assertEquals(NEAR, s.getPixel(160, 160));
@@ -95,6 +135,7 @@ public class SuitEraseTest {
             for (int y = 0; y < 8; y++) suit.setPixel(x, y, Color.GREEN);
         Const.mBitmap = photo;
         Const.frame = suit;
+        SuitBlurView.mode = SuitBlurView.MOVING_MODE; // left by an earlier screen
         SuitErase a = Robolectric.buildActivity(SuitErase.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // eraselayout.post(...) builds the view
         return a;
@@ -115,6 +156,13 @@ public class SuitEraseTest {
     private static void touch(SuitBlurView v, int action, int x, int y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** What the view shows: the picture at its place on screen. */
+    private static Bitmap shown(SuitBlurView v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
     }
 
     private static int alpha(Bitmap b, int x, int y) {
