@@ -99,8 +99,9 @@ public class SuitEraseTest {
         touch(v, MotionEvent.ACTION_DOWN, 100, 160);
         touch(v, MotionEvent.ACTION_MOVE, 150, 160);
         touch(v, MotionEvent.ACTION_UP, 150, 160);
-        assertEquals(RED, shown(v).getPixel(140, 160));
-        assertEquals(0, alpha(shown(v), 20, 160));
+        Bitmap moved = shown(v);
+        assertEquals(RED, moved.getPixel(140, 160));
+        assertEquals(0, alpha(moved, 20, 160));
     }
 
     @Test
