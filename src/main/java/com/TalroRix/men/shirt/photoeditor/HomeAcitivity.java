@@ -407,7 +407,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
 					!= PackageManager.PERMISSION_GRANTED
-					&& ContextCompat.checkSelfPermission(getBaseContext(),
+					|| ContextCompat.checkSelfPermission(getBaseContext(),
 					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE,
 						android.Manifest.permission.CAMERA }, MY_PERMISSIONS_REQUEST_CAMERA);
@@ -662,12 +662,13 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		mainView1=mImgVal;
 		mainView1.setRotationY(0f);
 		if (Const.imguri != null) {
-			Uri selectedImage = Const.imguri;
+			Uri selectedImage = mDagyl_Uri = Const.imguri;
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 			Cursor cursor = getContentResolver().query(selectedImage,
 					filePathColumn, null, null, null);
-			if(cursor != null && cursor.getCount() > 0) {
+			if(cursor != null && cursor.moveToFirst()
+					&& cursor.getString(cursor.getColumnIndex(filePathColumn[0])) != null) {
 				cursor.moveToFirst();
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -684,7 +685,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				mDagyl_Capt1 = false;
 				Const.imguri = null;
 			}
-			cursor.close();
+			if (cursor != null) cursor.close();
 		}
 		if (mDagyl_Chkvalue && mDagyl_CamSurface.getVisibility() != View.VISIBLE) {
 			next.setVisibility(View.VISIBLE);
@@ -699,7 +700,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			public void onClick(View v) {
 				System.out.println("mDagyl_Capt" + mDagyl_Capt);
 				System.out.println("mDagyl_Cap" + mDagyl_Cap);
-				if (v.getId() == R.id.btnCapture) {
+				if (v.getId() == R.id.btnCapture && mDagyl_Cam != null) {
 					if (!mDagyl_Capt) {
 						mDagyl_Cam.takePicture(null, null,
 								cameraPictureCallbackJpeg);
@@ -844,7 +845,9 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			index = index + offset; // set next index for native ad insert
 		}
 		Log.d("sizedisplay: "+moflineItems.size(),"sizedisplay: "+mNativeAds.size());
-
+		if (myPhotoAdapter != null) {
+			myPhotoAdapter.notifyDataSetChanged(); // the suits dialog may be showing this list
+		}
 	}
 	private void loadNativeAd(final int adLoadCount) {
 
@@ -919,7 +922,9 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			index = index + offset; // set next index for native ad insert
 		}
 		Log.d("sizedisplay: "+ownmoflineItems.size(),"sizedisplay: "+ownmNativeAds.size());
-
+		if (myPhotoAdapter != null) {
+			myPhotoAdapter.notifyDataSetChanged(); // the suits dialog may be showing this list
+		}
 	}
 	private void loadNativeAdO(final int adLoadCount) {
 
@@ -1032,8 +1037,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				Log.e("PATH", photof.getAbsolutePath()); //use imagefile
 				mDagyl_F1.setDrawingCacheEnabled(true);
 				mDagyl_ImgBmp = mDagyl_F1.getDrawingCache();
-				try {
-					FileOutputStream fos = new FileOutputStream(photof);
+				try (FileOutputStream fos = new FileOutputStream(photof)) {
 					mDagyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG,
 							100, fos);
 					mDagyl_F1.setDrawingCacheEnabled(false);
@@ -1251,7 +1255,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				String[] mDagyl_filePath = new String[] { MediaStore.Images.Media.DATA };
 				Cursor mDagyl_Cursor = getContentResolver().query(mDagyl_Uri1, mDagyl_filePath,
 						null, null, null);
-				if (mDagyl_Cursor != null && mDagyl_Cursor.getCount() > 0) {
+				if (mDagyl_Cursor != null && mDagyl_Cursor.moveToFirst()
+						&& mDagyl_Cursor.getString(mDagyl_Cursor.getColumnIndex(mDagyl_filePath[0])) != null) {
 					mDagyl_Cursor.moveToFirst();
 
 				int StartIndex = mDagyl_Cursor.getColumnIndex(mDagyl_filePath[0]);
@@ -1268,7 +1273,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				mDagyl_Cap = false;
 
 			}
-			mDagyl_Cursor.close();
+			if (mDagyl_Cursor != null) mDagyl_Cursor.close();
 			mDagyl_s2.setClickable(true);
 			}
 
@@ -1305,6 +1310,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			}
 			Log.i(TAG, "Exif:rotation " + mDagyl_Int3);
 			if (mDagyl_Int3 == -1) {
+				mDagyl_Int3 = 0; // no media row of the file's size: not turned
 				Cursor mDagyl_Cursor = getContentResolver().query(mDagyl_Uri,
 						new String[] { MediaStore.Images.ImageColumns.ORIENTATION,
 								MediaStore.Images.ImageColumns.SIZE }, null, null, null);
@@ -1320,6 +1326,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 					Log.i(TAG, "Media:rotation " + mDagyl_Int3);
 					processImage(mDagyl_filePath, mDagyl_Int3);
 				}
+				if (mDagyl_Cursor != null) mDagyl_Cursor.close();
 			} else {
 				processImage(mDagyl_filePath, mDagyl_Int3);
 
@@ -1450,8 +1457,14 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 			}
 		} else {
-			mDagyl_Cam = Camera.open();
+			try {
+				mDagyl_Cam = Camera.open();
+			} catch (Exception exception) {
+			}
 			camDagyl_Id1 = 0;
+		}
+		if (mDagyl_Cam == null) {
+			return; // busy or no camera: no preview, capture stays off
 		}
 		int mDagyl_Int3 = (getBaseContext().getResources().getConfiguration().screenLayout &
 				Configuration.SCREENLAYOUT_SIZE_MASK);
@@ -1514,6 +1527,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 			mDagyl_Cam.setDisplayOrientation(0);
 			parameters.setJpegQuality(100);
+			try {
+				mDagyl_Cam.setParameters(parameters);
+			} catch (Exception e) {
+			}
 
 			Log.d("back ", "preview size" + h);
 			Log.d("back ", "preview size" + w);

@@ -174,6 +174,7 @@ offMainBgadapter bgadapter;
                                     directory1.mkdirs();
                                 }
                                 listFile = directory1.listFiles();
+                                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
 
                                 FilePathStrings = new String[listFile.length];
                                 FileNameStrings = new String[listFile.length];
@@ -232,6 +233,7 @@ offMainBgadapter bgadapter;
                                     directory1.mkdirs();
                                 }
                                 listFile = directory1.listFiles();
+                                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
 
                                 FilePathStrings = new String[listFile.length];
                                 FileNameStrings = new String[listFile.length];
@@ -293,6 +295,7 @@ offMainBgadapter bgadapter;
                                     directory1.mkdirs();
                                 }
                                 listFile = directory1.listFiles();
+                                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
                                 FilePathStrings = new String[listFile.length];
                                 FileNameStrings = new String[listFile.length];
                                 Log.d("this.listFile.length " + listFile.length, "i: " + listFile.length);
@@ -351,6 +354,7 @@ offMainBgadapter bgadapter;
                                     directory1.mkdirs();
                                 }
                                 listFile = directory1.listFiles();
+                                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
                                 FilePathStrings = new String[listFile.length];
                                 FileNameStrings = new String[listFile.length];
                                 Log.d("this.listFile.length " + listFile.length, "i: " + listFile.length);
@@ -419,6 +423,7 @@ offMainBgadapter bgadapter;
                     directory1.mkdirs();
                 }
                 listFile = directory1.listFiles();
+                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
 
                 FilePathStrings = new String[listFile.length];
                 FileNameStrings = new String[listFile.length];
@@ -465,6 +470,7 @@ offMainBgadapter bgadapter;
                     directory1.mkdirs();
                 }
                 listFile = directory1.listFiles();
+                if (listFile == null) listFile = new File[0]; // not readable: nothing to list
 
                 FilePathStrings = new String[listFile.length];
                 FileNameStrings = new String[listFile.length];
@@ -661,6 +667,9 @@ public List<Object> favgetRecyclerViewItems4() {
     }
 
     private void loadNativeAd5(final int adLoadCount4) {
+        if (Const.favval != 1) {
+            return; // the Favorites tab was left: its late ads go nowhere
+        }
         Log.d("adLoadCount4: " + adLoadCount4, "count_ads4: " + count_ads5);
 
         if (adLoadCount4 >= count_ads5) {
@@ -700,6 +709,9 @@ public List<Object> favgetRecyclerViewItems4() {
     }
 
     private void loadNativeAd4(final int adLoadCount4) {
+        if (Const.favval != 0) {
+            return; // the Photos tab was left: its late ads go nowhere
+        }
         Log.d("adLoadCount4: " + adLoadCount4, "count_ads4: " + count_ads4);
 
         if (adLoadCount4 >= count_ads4) {
@@ -717,7 +729,7 @@ public List<Object> favgetRecyclerViewItems4() {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 mNativeAds4.add(ad);
-                if (adLoadCount4 <= 17) {
+                if (adLoadCount4 < count_ads4) {
                     loadNativeAd4(adLoadCount4 + 1);
                 }
             }
@@ -725,7 +737,7 @@ public List<Object> favgetRecyclerViewItems4() {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
                 mNativeAds4.add(ad);
-                if (adLoadCount4 <= 17) {
+                if (adLoadCount4 < count_ads4) {
                     loadNativeAd4(adLoadCount4 + 1);
                 }
 

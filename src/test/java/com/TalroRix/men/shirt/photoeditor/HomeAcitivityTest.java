@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,10 +55,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeAcitivityTest {
 
-    /** Stands in for the camera device: takePicture hands the JPEG callback the test's bytes. */
+    /** Stands in for the camera device: takePicture hands the JPEG callback the test's bytes; open fails while busy. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static byte[] jpeg;
+        static boolean busy;
+
+        @Implementation
+        protected static Camera open() {
+            if (busy) throw new RuntimeException("Fail to connect to camera service");
+            return ShadowCamera.open();
+        }
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
@@ -103,6 +112,7 @@ public class HomeAcitivityTest {
         Const.frame = null;
         Const.viewstop = true;
         Const.stop = false;
+        JpegCamera.busy = false;
         HomeAcitivity.mImgVal = null;
         HomeAcitivity.mBgName_online = null;
     }
@@ -141,6 +151,23 @@ public class HomeAcitivityTest {
     }
 
     @Test
+    public void onlyCameraGrantedStillAsksForStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeAcitivity second = Robolectric.buildActivity(HomeAcitivity.class).setup().get();
+        assertTrue(Arrays.asList(shadowOf(second).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+    }
+
+    @Test
+    public void busyCameraLeavesCaptureOff() {
+        JpegCamera.busy = true;
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.cameSurface)).getHolder());
+        click(R.id.btnCapture);
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cameSurface).getVisibility());
+    }
+
+    @Test
     public void galleryPickShowsPhotoTurnedByExifOrByTheMediaStoreWhenMirrored() throws Exception {
         Robolectric.setupContentProvider(MediaStandIn.class, "t1.media");
         pick(ExifInterface.ORIENTATION_ROTATE_90, 0);
@@ -154,6 +181,14 @@ public class HomeAcitivityTest {
         assertEquals(40, shown.getWidth());
         assertEquals(20, shown.getHeight());
         assertTrue(isRed(shown.getPixel(35, 15)));
+
+        // a provider that gives no file path: the shown photo stays
+        MediaStandIn.path = null;
+        click(R.id.gallery);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.parse("content://t1.media/images/2")));
+        idle();
+        assertSame(shown, shown());
     }
 
     private void pick(int exifOrientation, int storeOrientation) throws Exception {

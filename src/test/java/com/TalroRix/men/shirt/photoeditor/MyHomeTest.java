@@ -53,6 +53,24 @@ public class MyHomeTest {
         listsNewestFirst();
     }
 
+    @Test
+    public void unreadableFoldersListNothing() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        // files where the folders should be: listing them gives null
+        assertTrue(new File(root, AppUtility.photodir).createNewFile());
+        assertTrue(new File(root, "favorites").createNewFile());
+
+        MyHome home = Robolectric.buildActivity(MyHome.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        assertEquals(0, list.getAdapter().getItemCount());
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     private void listsNewestFirst() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File root = Environment.getExternalStorageDirectory();
