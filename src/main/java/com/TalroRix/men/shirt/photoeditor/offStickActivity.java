@@ -431,7 +431,7 @@ public class offStickActivity extends AppCompatActivity {
             public void onItemClick(View view, int resId) {
                 Log.d("resId:" + resId, "resId:st" + resId);
 
-                // these stickers are unlocked by watching an interstitial ad
+                // these stickers are unlocked by watching an interstitial ad, when one is loaded
                 if (resId == R.drawable.st_a2
                         || resId == R.drawable.st_a5
                         || resId == R.drawable.st_c2
@@ -462,7 +462,6 @@ public class offStickActivity extends AppCompatActivity {
                         || resId == R.drawable.st_y5
                         || resId == R.drawable.st_z2
                         || resId == R.drawable.st_z5) {
-                    loadIntAdd();
                     if (mInterstitialAd.isLoaded()) {
                         displayInterstitial();
 
@@ -494,6 +493,9 @@ public class offStickActivity extends AppCompatActivity {
                                 loadIntAdd();
                             }
                         });
+                    } else {
+                        loadIntAdd();
+                        addBgItem(resId);
                     }
 
 

@@ -66,6 +66,15 @@ public class OffStickActivityTest {
         assertStickerShown(next);
     }
 
+    @Test
+    public void lockedStickerTappedWhileInterstitialNotLoadedAppliesAtOnce() {
+        grid.getChildAt(4).performClick(); // shows the interstitial, which is then not loaded
+        grid.getChildAt(1).performClick(); // st_x2
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ColorsView.class.getName(), next.getComponent().getClassName());
+        assertStickerShown(next);
+    }
+
     private static void assertStickerShown(Intent intent) {
         Object sticker = Const.stickerbmp;
         Robolectric.buildActivity(ColorsView.class, intent).setup();
