@@ -444,6 +444,7 @@ public class inneroffbgframe extends AppCompatActivity {
             index = index + offset;
 
         }
+        newInnerbgadapter.notifyDataSetChanged();
 
         String sized = "sizedisplay: " + moflineframes.size();
         String sizedAds = "sizedisplay: " + mNativeAds.size();
