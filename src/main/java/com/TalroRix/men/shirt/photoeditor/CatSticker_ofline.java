@@ -97,6 +97,8 @@ public class CatSticker_ofline extends RecyclerView.Adapter<CatSticker_ofline.Vi
             default:
                 final newstickrcat menuItem = (newstickrcat) movies.get(position);
                 context = viewHolder.imageView.getContext();
+                viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+                viewHolder.itemView.setId(menuItem.getId());
 
                 Picasso.with(context)
                         .load(menuItem.getImageLink())
@@ -108,8 +110,6 @@ public class CatSticker_ofline extends RecyclerView.Adapter<CatSticker_ofline.Vi
                             public void onSuccess() {
                                 loadedCount = loadedCount + 1;
                                 viewHolder.imageView.setVisibility(View.VISIBLE);
-                                viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                                viewHolder.itemView.setId(menuItem.getId());
                             }
 
                             @Override

@@ -227,7 +227,6 @@ public class newoflinbgMainfrmest extends RecyclerView.Adapter<RecyclerView.View
             final int position = getAdapterPosition();
             imageView.startAnimation(buttonClick);
             Log.d("positionbg: " + position, "position: " + position);
-            loadIntAdd();
 
             final newitem imageinfo = (newitem) mRecyclerViewItems.get(position);
             // Even positions show the interstitial first (if loaded) and open the editor once it is closed
@@ -273,6 +272,7 @@ public class newoflinbgMainfrmest extends RecyclerView.Adapter<RecyclerView.View
                 }
 
 else {
+    loadIntAdd();
     Const.bgcatid = position ;
     Const.frame_view = BitmapFactory.decodeResource(context.getResources(), imageinfo.getImageLink());
     Intent i = new Intent(context, ColorsViewframe.class);
@@ -294,7 +294,7 @@ else {
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("bgid", 100);
-                i.putExtra("bgcatId", position);
+                i.putExtra("bgcatId", imageinfo.getId());
                 i.putExtra("bgcatonineId", imageinfo.getMovieGenre());
                 i.putExtra("bgcatname", imageinfo.getname());
                 context.getApplicationContext().startActivity(i);

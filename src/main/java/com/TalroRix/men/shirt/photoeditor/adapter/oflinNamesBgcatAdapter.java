@@ -57,7 +57,7 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
     public void onClick(View v) {
 
         if(mOnItemClickListener!=null){
-            mOnItemClickListener.onItemClick(v,(int)v.getTag(),v.toString());
+            mOnItemClickListener.onItemClick(v,(int)v.getTag(),(String)v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:"+v.toString(),"resIds:2 "+v.getTag());
 
 

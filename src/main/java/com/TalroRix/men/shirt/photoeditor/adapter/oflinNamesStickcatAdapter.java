@@ -59,7 +59,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
     public void onClick(View v) {
 
         if(mOnItemClickListener!=null){
-            mOnItemClickListener.onItemClick(v,(int)v.getTag(),v.toString());
+            mOnItemClickListener.onItemClick(v,(int)v.getTag(),(String)v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:"+v.toString(),"resIds:2 "+v.getTag());
 
 
