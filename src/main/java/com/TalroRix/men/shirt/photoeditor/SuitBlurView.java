@@ -286,8 +286,8 @@ public class SuitBlurView extends View {
                 uneraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
             }
             float temp = 1;
-            if (scale > 1)
-                temp = scale;
+            if (scaleAll > 1)
+                temp = scaleAll;
             eraser.setStrokeWidth(strokeWidth / temp);
             uneraser.setStrokeWidth(strokeWidth / temp);
             circlePaint.setStrokeWidth(strokeWidth / temp);
@@ -587,6 +587,7 @@ public class SuitBlurView extends View {
                         }
                         scaleAll = scaleAll * scale;
                         matrix.postScale(scale, scale, mid.x, mid.y);
+                        oldDist = newDist;
                     }
                 } else {
                     if (mode == 0 || mode == UNERASE_MODE) {
@@ -609,6 +610,7 @@ public class SuitBlurView extends View {
             case MotionEvent.ACTION_UP:
                 if (mode == 0 || mode == UNERASE_MODE) {
                     touch_up();
+                    drawBitmap(bm);
                     is_from_init = false;
                     temt_x = event.getX();
                     temp_y = event.getY();

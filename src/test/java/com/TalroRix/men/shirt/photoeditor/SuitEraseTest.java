@@ -105,6 +105,21 @@ public class SuitEraseTest {
     }
 
     @Test
+    public void pinchZoomFollowsTheFingers() {
+        SuitErase a = open();
+        SuitBlurView v = a.suitBlurView;
+        a.findViewById(R.id.move).performClick();
+        // fingers 100 apart, then 150, then 200 around the middle: the picture is shown twice as large
+        touch(v, MotionEvent.ACTION_DOWN, 110, 160);
+        pinch(v, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 50);
+        pinch(v, MotionEvent.ACTION_MOVE, 75);
+        pinch(v, MotionEvent.ACTION_MOVE, 100);
+        Bitmap zoomed = shown(v);
+        assertEquals(RED, zoomed.getPixel(20, 160));
+        assertEquals(FAR, zoomed.getPixel(300, 160));
+    }
+
+    @Test
     public void magicEraseClearsColoursWithinThresholdOnlyAndMagicRestoreBringsThemBack() {
         SuitErase a = open();
         SuitBlurView v = a.suitBlurView;
@@ -157,6 +172,20 @@ public class SuitEraseTest {
     private static void touch(SuitBlurView v, int action, int x, int y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Two fingers on the line y=160, each {@code half} from x=160. */
+    private static void pinch(SuitBlurView v, int action, int half) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 160 + (i == 0 ? -half : half);
+            coords[i].y = 160;
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
     /** What the view shows: the picture at its place on screen. */
