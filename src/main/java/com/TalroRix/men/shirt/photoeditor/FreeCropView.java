@@ -129,6 +129,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
         Log.d("matrix: " + matrix, "matrix: " + matrix);
 
         canvas.drawBitmap(mbmp,0.0F,0.0F,null);
+        canvas.scale(scale, scale);
         canvas.drawBitmap(sourceBitmap, 0, 0, paint);
 
 
@@ -161,6 +162,9 @@ public class FreeCropView extends View implements View.OnTouchListener {
             path.reset();
         path = null;
         points.clear();
+        drawing = true;
+        hasFirstPoint = false;
+        scale = 1f;
         invalidate();
     }
 

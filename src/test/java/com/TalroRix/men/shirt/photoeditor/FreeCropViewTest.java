@@ -23,6 +23,10 @@ public class FreeCropViewTest {
         assertClosed(21);
         touch(v, MotionEvent.ACTION_MOVE, 100, 150); // finished: further moves are not drawn
         assertClosed(21);
+        v.resetPath(); // after a reset a new path can be traced
+        for (int i = 0; i < 20; i++) touch(v, MotionEvent.ACTION_MOVE, 30 + 8 * i, 20 + 4 * i);
+        touch(v, MotionEvent.ACTION_UP, 182, 96);
+        assertClosed(21);
 
         // led back next to the start: the view closes it while moving
         v = newView();
