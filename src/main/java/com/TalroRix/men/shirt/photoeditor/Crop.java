@@ -1384,8 +1384,7 @@ public class Crop extends AppCompatActivity {
 		int newWidth;
 		System.out.println("bitmapRatio" + aspectRatio);
 		if (aspectRatio > 1) {
-			newWidth = newHeight;
-			newHeight = (int) ((float) newHeight / aspectRatio);
+			newWidth = (int) ((float) newHeight * aspectRatio);
 		} else {
 			newWidth = (int) ((float) newHeight * aspectRatio);
 		}
@@ -1596,7 +1595,7 @@ public class Crop extends AppCompatActivity {
 			Bitmap bmp1 = mImageView.getDrawingCache();
 			bmp1 = Bitmap.createBitmap(bmp1, 0, 0, bmp1.getWidth(),
 					bmp1.getHeight());
-			cs.destroyDrawingCache();
+			mImageView.destroyDrawingCache();
 
 			shape.setDrawingCacheEnabled(true);
 			shape.buildDrawingCache();
@@ -1626,16 +1625,25 @@ public class Crop extends AppCompatActivity {
 		Log.e("PATH", outFile.getAbsolutePath());
 		try {
 			fileOutputStream = new FileOutputStream(outFile);
-			mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100,
-					fileOutputStream);
-			Toast.makeText(getApplicationContext(), "Saved Successfully",
-					Toast.LENGTH_SHORT).show();
+			if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100,
+					fileOutputStream))
+				throw new IOException("Could not write " + outFile);
 			fileOutputStream.flush();
 			fileOutputStream.close();
+			Toast.makeText(getApplicationContext(), "Saved Successfully",
+					Toast.LENGTH_SHORT).show();
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
+			return null;
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
+			return null;
+		} finally {
+			try {
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException ignored) {
+			}
 		}
 		filesavepath = outFile.getAbsolutePath();
 		// Refresh the data so it can be seen in gallery.

@@ -948,7 +948,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap bmnew = imageCropView.getCroppedImage();
 
 
-                        Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
+                        Bitmap prev = getResizedBitmap(bmnew, Math.max(bmnew.getWidth(), bmnew.getHeight()));
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
                             ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -960,7 +960,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap bmnew = mCropImageView.getCroppedImage();
 
 
-                        Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
+                        Bitmap prev = getResizedBitmap(bmnew, Math.max(bmnew.getWidth(), bmnew.getHeight()));
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
                             ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1273,14 +1273,14 @@ public class Cropfr extends AppCompatActivity {
 
         if (Const.getpicsts == 1) {
             Const.background_view = b;
-            Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
+            Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
             mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+            mDagBmp1 = getResizedBitmap(mDagBmp1, Math.max(mDagBmp1.getWidth(), mDagBmp1.getHeight()));
         } else {
             Const.bmp_view = b;
-            Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
+            Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
             mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+            mDagBmp1 = getResizedBitmap(mDagBmp1, Math.max(mDagBmp1.getWidth(), mDagBmp1.getHeight()));
 
         }
 
@@ -1481,10 +1481,10 @@ public class Cropfr extends AppCompatActivity {
             mDagBmp1 = bm1;
             if (Const.getpicsts == 1) {
                 Const.background_view = mDagBmp1;
-                Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
+                Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
             } else {
                 Const.bmp_view = mDagBmp1;
-                Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
+                Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
 
             }
 
@@ -1494,10 +1494,10 @@ public class Cropfr extends AppCompatActivity {
             mDagBmp1 = bm1;
             if (Const.getpicsts == 1) {
                 Const.background_view = mDagBmp1;
-                Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
+                Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
             } else {
                 Const.bmp_view = mDagBmp1;
-                Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
+                Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
             }
 
 
@@ -1507,7 +1507,7 @@ public class Cropfr extends AppCompatActivity {
             mImageView.buildDrawingCache();
             Bitmap mask = mImageView.getDrawingCache();
             Bitmap bmnew = Bitmap.createBitmap(mask, 0, 0, mask.getWidth(), mask.getHeight());
-            cs.destroyDrawingCache();
+            mImageView.destroyDrawingCache();
             shape.setDrawingCacheEnabled(true);
             shape.buildDrawingCache();
             Bitmap orginalphoto = shape.getDrawingCache();
@@ -1530,21 +1530,30 @@ public class Cropfr extends AppCompatActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File file = new File(myDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         Log.e("PATH", file.getAbsolutePath());
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         try {
 
             fOut = new FileOutputStream(file);
 
-            mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            Toast.makeText(getApplicationContext(), "Saved Successfully",
-                    Toast.LENGTH_SHORT).show();
+            if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
+                throw new IOException("Could not write " + file);
             fOut.flush();
             fOut.close();
+            Toast.makeText(getApplicationContext(), "Saved Successfully",
+                    Toast.LENGTH_SHORT).show();
 
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            return null;
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            return null;
+        } finally {
+            try {
+                if (fOut != null)
+                    fOut.close();
+            } catch (IOException ignored) {
+            }
         }
         filesavepath = file.getAbsolutePath();
         MediaScannerConnection.scanFile(this,
