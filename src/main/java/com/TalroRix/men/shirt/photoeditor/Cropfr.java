@@ -948,7 +948,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap bmnew = imageCropView.getCroppedImage();
 
 
-                        Bitmap prev = getResizedBitmap(bmnew, Math.max(bmnew.getWidth(), bmnew.getHeight()));
+                        Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
                             ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -960,7 +960,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap bmnew = mCropImageView.getCroppedImage();
 
 
-                        Bitmap prev = getResizedBitmap(bmnew, Math.max(bmnew.getWidth(), bmnew.getHeight()));
+                        Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
                             ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1273,14 +1273,14 @@ public class Cropfr extends AppCompatActivity {
 
         if (Const.getpicsts == 1) {
             Const.background_view = b;
-            Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
+            Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
             mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, Math.max(mDagBmp1.getWidth(), mDagBmp1.getHeight()));
+            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
         } else {
             Const.bmp_view = b;
-            Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
+            Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
             mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, Math.max(mDagBmp1.getWidth(), mDagBmp1.getHeight()));
+            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
 
         }
 
@@ -1481,10 +1481,10 @@ public class Cropfr extends AppCompatActivity {
             mDagBmp1 = bm1;
             if (Const.getpicsts == 1) {
                 Const.background_view = mDagBmp1;
-                Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
+                Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
             } else {
                 Const.bmp_view = mDagBmp1;
-                Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
+                Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
 
             }
 
@@ -1494,10 +1494,10 @@ public class Cropfr extends AppCompatActivity {
             mDagBmp1 = bm1;
             if (Const.getpicsts == 1) {
                 Const.background_view = mDagBmp1;
-                Const.background_view = getResizedBitmap(Const.background_view, Math.max(Const.background_view.getWidth(), Const.background_view.getHeight()));
+                Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
             } else {
                 Const.bmp_view = mDagBmp1;
-                Const.bmp_view = getResizedBitmap(Const.bmp_view, Math.max(Const.bmp_view.getWidth(), Const.bmp_view.getHeight()));
+                Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
             }
 
 
