@@ -1607,7 +1607,6 @@ public class Crop extends AppCompatActivity {
 		}
 		File folder = null;
 		File outFile = null;
-		FileOutputStream fileOutputStream = null;
 		folder = Environment.getExternalStorageDirectory();
 		String filename = "IMG_";
 		String folderName = AppUtility.photodir;
@@ -1623,8 +1622,7 @@ public class Crop extends AppCompatActivity {
 		outFile = new File(folder.getPath() + File.separator + filename
 				+ timestamp + ".jpg");
 		Log.e("PATH", outFile.getAbsolutePath());
-		try {
-			fileOutputStream = new FileOutputStream(outFile);
+		try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
 			if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100,
 					fileOutputStream))
 				throw new IOException("Could not write " + outFile);
@@ -1638,12 +1636,6 @@ public class Crop extends AppCompatActivity {
 		} catch (IOException e) {
 			Log.e("GREC", e.getMessage(), e);
 			return null;
-		} finally {
-			try {
-				if (fileOutputStream != null)
-					fileOutputStream.close();
-			} catch (IOException ignored) {
-			}
 		}
 		filesavepath = outFile.getAbsolutePath();
 		// Refresh the data so it can be seen in gallery.

@@ -1530,10 +1530,7 @@ public class Cropfr extends AppCompatActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File file = new File(myDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
         Log.e("PATH", file.getAbsolutePath());
-        FileOutputStream fOut = null;
-        try {
-
-            fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
 
             if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
                 throw new IOException("Could not write " + file);
@@ -1548,12 +1545,6 @@ public class Cropfr extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
             return null;
-        } finally {
-            try {
-                if (fOut != null)
-                    fOut.close();
-            } catch (IOException ignored) {
-            }
         }
         filesavepath = file.getAbsolutePath();
         MediaScannerConnection.scanFile(this,
