@@ -39,6 +39,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -87,25 +88,25 @@ import java.util.List;
 
 public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, View.OnClickListener, View.OnTouchListener,SeekBar.OnSeekBarChangeListener {
 
-	LinearLayout mDagyl_Opacityblur,mDagyl_Lay1,mDagyl_Lay2;
+	LinearLayout mOpacityblur,mLay1,mLay2;
 	String filesavepath;
-	long mDagyl_File;
-	private String mDagyl_s1;
+	long mFileSize;
+	private String mS1;
 	private static final boolean DEBUG = true;
 	RelativeLayout bottomlayer;
 	public static final int BgCat_OF_ADS = 3;
 	public static final int CAMERA_PERMISSION_REQUEST_CODE = 3;
-	int mDagyl_IMAGE;
-	private Matrix mDagyl_bak;
-	private Matrix mDagyl_mat1;
-	private SurfaceView mDagyl_SurfaceView;
-	LinearLayout mDagyl_Sb1;
-	private FrameLayout mDagyl_F1;
+	int mPickImage;
+	private Matrix mBackMatrix;
+	private Matrix mFrontMatrix;
+	private SurfaceView mSurfaceView;
+	LinearLayout mSb1;
+	private FrameLayout mFrameLayer;
 	private LinearLayout bgsflip;
 	private LinearLayout next;
-	Bitmap mDagyl_Bmp2;
-	Bitmap mDagyl_CamBmp;
-	Bitmap mDagyl_Bmp1;
+	Bitmap mBmp2;
+	Bitmap mCameraBitmap;
+	Bitmap mPhotoBitmap;
 
 	private String ADMOB_AD_UNIT_ID;
 	String AD_UNIT_ID;
@@ -113,108 +114,108 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	public static LinearLayout bgcolor;
 	private InterstitialAd mInterstitialAd;
 	AdLoader.Builder builder;
-	Bitmap mDagyl_ImgBmp;
+	Bitmap mFrameBitmap;
 	private Activity activity;
-	private Bitmap mDagyl_fr;
+	private Bitmap mFrame;
 	private FrameLayout adds1;
 	String interstitial_ad;
-	private Animation aGrabyl_1;
-	private Animation mDagyl_A4;
-	private Animation mDagyl_An1;
-	Animation mDagyl_A1,mDagyl_A2;
-	Animation mDagyl_A3;
-	WallpaperManager mDagyl_WM;
-	private int camDagyl_Id1,mDagyl_Count;
-	Animation mDagyl_IA1,mDagyl_IA2,mDagyl_IA3;
+	private Animation mBounceAnim;
+	private Animation mPulseAnim;
+	private Animation mAnim;
+	Animation mAnim1,mAnim2;
+	Animation mHintAnim;
+	WallpaperManager mWallpaperManager;
+	private int mCameraId,mCameraCount;
+	Animation mIA1,mIA2,mIA3;
 
-	ImageView mDagyl_Erok;
-	private static boolean mDagyl_Boolset;
-	static boolean mDagyl_Circle,mDagyl_Seek;
+	ImageView mEditOk;
+	private static boolean mBitmapSet;
+	static boolean mCircle,mSeek;
 
 	private RewardedVideoAd mRewardedVideoAd;
 	private InterstitialAd interstitialAd;
 
-	private ImageView mDagyl_s2;
-	Dialog mDagyl_Dial;
-	static boolean mDagyl_Capt, mDagyl_sCapt1 = true, mDagyl_Capt1, mDagyl_Cap;
+	private ImageView mCaptureButton;
+	Dialog mDialog;
+	static boolean mCaptured, sCaptured1 = true, mCaptured1, mCameraSwitched;
 
-	private boolean istablet,isGrabyl_cam;
+	private boolean istablet,hasTwoCameras;
 	private OrientationEventListener myorientationevent;
-	private boolean mDagyl_Bool1;
+	private boolean mBool1;
 	static boolean mBValue1 = true;
 
-	private static final int mDagyl_Int2 = 1;
+	private static final int mInt2 = 1;
 	private int w, h;
-	private DisplayMetrics mDagyl_Dis1;
+	private DisplayMetrics mDisplayMetrics;
 	// these matrices will be used to scale points of the image
-	private Matrix mDagyl_mat = new Matrix();
-	private Matrix savedGrabyl_Mat = new Matrix();
+	private Matrix mMatrix = new Matrix();
+	private Matrix mSavedMatrix = new Matrix();
 
-	private static final int mDagyl_Int1 = 0;
-	private static final int mDagyl_Int3 = 2;
-	private int mDagyl_Int4 = 0;
-	private PointF mDagyl_Pnt = new PointF();
-	private PointF mDagyl_Pnt1 = new PointF();
+	private static final int mInt1 = 0;
+	private static final int mInt3 = 2;
+	private int mInt4 = 0;
+	private PointF mPnt = new PointF();
+	private PointF mPnt1 = new PointF();
 
-	private float mDagyl_Dst = 1f;
+	private float mDst = 1f;
 	private float d = 0f;
-	private float mDagyl_FltArr = 0f;
-	private float[] mDagyl_Ev = null;
-	private boolean mDagyl_Front = false;
+	private float mFltArr = 0f;
+	private float[] mEv = null;
+	private boolean mFront = false;
 
 	private static final String TAG = "android";
-	private static final int mDagyl_None = 0;
-	private static final int mDagyl_DRAG = 1;
-	private static final int mDagyl_ZOOM = 2;
+	private static final int NONE = 0;
+	private static final int DRAG = 1;
+	private static final int ZOOM = 2;
 
 	public static  ImageView mImgVal;
 
-	private SurfaceHolder mDagyl_Holder = null;
-	private Camera mDagyl_Cam = null;
-	private SurfaceView mDagyl_CamSurface = null;
-	private boolean mDagyl_Preview = false;
+	private SurfaceHolder mHolder = null;
+	private Camera mCamera = null;
+	private SurfaceView mCameraSurface = null;
+	private boolean mPreviewing = false;
 	private LinearLayout back, ok,suit,msuits,suitflip,cameracng,gallery;
 	private LinearLayout bflip;
 	private ImageView bgflip;
 	private ImageView mainView;
 	private ImageView mainView1;
-	private ImageView mDagyl_Img3 = null;
-	private boolean mDagyl_touch = false;
+	private ImageView mImage4 = null;
+	private boolean mTouch = false;
 
-	private int mDagyl_mode = mDagyl_None;
-	private PointF mDagyl_Point = new PointF();
-	private PointF mMidGrabyl_Point = new PointF();
-	private float mDagyl_Dist = 1f,mDagyl_Rot=0f;
-	private float[] mDagyl_Ev1 = null;
+	private int mMode = NONE;
+	private PointF mStartPoint = new PointF();
+	private PointF mMidPoint = new PointF();
+	private float mOldDist = 1f,mNewRotation=0f;
+	private float[] mLastEvent = null;
 
-	private int mDagyl_ScrWidth;
-	private int mDagyl_ScrHeight;
+	private int mSrcWidth;
+	private int mSrcHeight;
 
 	private RecyclerView m_Recycler2;
 	private SuitonlinenamesAdapter myPhotoAdapter;
 	private  int ownsuits=0;
-	static int mDagyl_W;
+	static int mScreenWidth;
 
-	private LayoutInflater mDagyl_flater = null;
-	private View mDagyl_Control = null;
-	private Display mDagyl_View = null;
-	private ActionBar.LayoutParams mDagyl_Params = null;
+	private LayoutInflater mInflater = null;
+	private View mControlView = null;
+	private Display mDisplay = null;
+	private ActionBar.LayoutParams mControlParams = null;
 	RelativeLayout mAppframeView;
 	public static Dialog mBgName_online;
-	private RelativeLayout.LayoutParams mDagyl_params;
-	static int mDagyl_H;
+	private RelativeLayout.LayoutParams mLayoutParams;
+	static int mScreenHeight;
 	private AdRequest adRequest;
 	TextView txtTitle;
 	private  int nextPosition;
 	private int MY_PERMISSIONS_REQUEST_CAMERA = 1;
-	boolean mDagyl_Chkvalue = false;
-	private boolean mDagyl_flag;
-	private Boolean isGrabyl_Present = false;
-	private Uri mDagyl_Uri = null;
-	private int mDagyl_C = 0;
-	private int mDagyl_Imge = 0;
-	private int mDagyl_Imges = 10;
-	private int mDagyl_Curs = 0,mDagyl_Curs1 = 0;
+	boolean mHasPhoto = false;
+	private boolean mBackCamera;
+	private Boolean isPresent = false;
+	private Uri mImageUri = null;
+	private int mC = 0;
+	private int mImge = 0;
+	private int mImges = 10;
+	private int mCurs = 0,mCurs1 = 0;
 	private Toast toast = null;
 	private Toast toast1 = null;
 	private String url = "https://www.appservices.example/services/webservice/get_appimages.php";
@@ -222,15 +223,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	private List<Object> ownmoflineItems = new ArrayList<Object>();
 	private List<NativeAd> ownmNativeAds = new ArrayList<NativeAd>();
 	private List<NativeAd> mNativeAds = new ArrayList<NativeAd>();
-	private ImageView mDagyl_Img2=null;
-	int[] mDagbackgroundslist = { R.drawable.suitm1, R.drawable.suitm2,R.drawable.suitm3, R.drawable.suitm4,R.drawable.suitm5,R.drawable.suitm6,R.drawable.suitm7,R.drawable.suitm8,R.drawable.suitm9, R.drawable.suitm10
+	private ImageView mPhotoView=null;
+	int[] mBackgroundsList = { R.drawable.suitm1, R.drawable.suitm2,R.drawable.suitm3, R.drawable.suitm4,R.drawable.suitm5,R.drawable.suitm6,R.drawable.suitm7,R.drawable.suitm8,R.drawable.suitm9, R.drawable.suitm10
 	};
 
-	int[] mDagownlist = { R.drawable.s1, R.drawable.s2,R.drawable.s3, R.drawable.s4,R.drawable.s5,R.drawable.s6,R.drawable.s7,R.drawable.s8,R.drawable.s9, R.drawable.s10
+	int[] mOwnList = { R.drawable.s1, R.drawable.s2,R.drawable.s3, R.drawable.s4,R.drawable.s5,R.drawable.s6,R.drawable.s7,R.drawable.s8,R.drawable.s9, R.drawable.s10
 	};
 
 	String[] bglist = { "Men Casual Suit","Body Builder","Design T shirt","Leater Coat", "Shalwar Kammez","Shirt With Tie","Six Pack","Sweatshirt","T shirt","Trench Coat"};
-	int[] mDagNumlist = {57, 65,66,68, 69, 70,71,73,74,75};
+	int[] mNumList = {57, 65,66,68, 69, 70,71,73,74,75};
 
 
 	Camera.PictureCallback cameraPictureCallbackJpeg = new Camera.PictureCallback() {
@@ -239,8 +240,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
-			if (null != mDagyl_Bmp1) {
-				mDagyl_Bmp1 = null;
+			if (null != mPhotoBitmap) {
+				mPhotoBitmap = null;
 			}
 
 			if (data.length == 0) {
@@ -249,56 +250,56 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				startActivity(intent);
 				return;
 			}
-			mDagyl_CamSurface.setVisibility(View.INVISIBLE);
-			mDagyl_Img2.setVisibility(View.VISIBLE);
+			mCameraSurface.setVisibility(View.INVISIBLE);
+			mPhotoView.setVisibility(View.VISIBLE);
 			next.setVisibility(View.VISIBLE);
 			bgsflip.setVisibility(View.VISIBLE);
-			mDagyl_Img2.setScaleType(ScaleType.FIT_CENTER);
+			mPhotoView.setScaleType(ScaleType.FIT_CENTER);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			System.out.println("resized.length" + data.length);
-			mDagyl_CamBmp = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+			mCameraBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 			options.inJustDecodeBounds = false;
-			flag1 = !mDagyl_flag;
-			mDagyl_flag= flag1;
+			flag1 = !mBackCamera;
+			mBackCamera= flag1;
 
-			if (null != mDagyl_Bmp1) {
-				mDagyl_Bmp1.recycle();
-				mDagyl_Bmp1 = null;
+			if (null != mPhotoBitmap) {
+				mPhotoBitmap.recycle();
+				mPhotoBitmap = null;
 				System.gc();
 			}
 
-			if (camDagyl_Id1 == 1) {
-				Display mDagyl_Dispaly1 = getWindowManager().getDefaultDisplay();
-				int mDagyl_Rot1 = mDagyl_Dispaly1.getRotation();
-				System.out.println("camDagyl_Id11" + mDagyl_Rot1);
-				if (mDagyl_Rot1 == 0) {
-					mDagyl_mat1.postRotate(270);
-				} else if (mDagyl_Rot1 == 3) {
-					mDagyl_mat1.postRotate(180);
+			if (mCameraId == 1) {
+				Display display = getWindowManager().getDefaultDisplay();
+				int rotation = display.getRotation();
+				System.out.println("cameraId1" + rotation);
+				if (rotation == Surface.ROTATION_0) {
+					mFrontMatrix.postRotate(270);
+				} else if (rotation == Surface.ROTATION_270) {
+					mFrontMatrix.postRotate(180);
 				}
 
-				mDagyl_Bmp1 = Bitmap.createBitmap(mDagyl_CamBmp, 0, 0, mDagyl_CamBmp.getWidth(),
-						mDagyl_CamBmp.getHeight(), mDagyl_mat1, true);
+				mPhotoBitmap = Bitmap.createBitmap(mCameraBitmap, 0, 0, mCameraBitmap.getWidth(),
+						mCameraBitmap.getHeight(), mFrontMatrix, true);
 			} else {
-				Display mDagyl_Dispaly1 = getWindowManager().getDefaultDisplay();
-				int mDagyl_Rot1 = mDagyl_Dispaly1.getRotation();
-				System.out.println("camDagyl_Id11" + mDagyl_Rot1);
-				if (mDagyl_Rot1 == 0) {
-					mDagyl_bak.postRotate(90);
-				} else if (mDagyl_Rot1 == 3) {
-					mDagyl_bak.postRotate(180);
+				Display display = getWindowManager().getDefaultDisplay();
+				int rotation = display.getRotation();
+				System.out.println("cameraId1" + rotation);
+				if (rotation == Surface.ROTATION_0) {
+					mBackMatrix.postRotate(90);
+				} else if (rotation == Surface.ROTATION_270) {
+					mBackMatrix.postRotate(180);
 				}
 
-				mDagyl_Bmp1 = Bitmap.createBitmap(mDagyl_CamBmp, 0, 0, mDagyl_CamBmp.getWidth(),
-						mDagyl_CamBmp.getHeight(), mDagyl_bak, true);
+				mPhotoBitmap = Bitmap.createBitmap(mCameraBitmap, 0, 0, mCameraBitmap.getWidth(),
+						mCameraBitmap.getHeight(), mBackMatrix, true);
 			}
 
-			mDagyl_Img2.setImageBitmap(mDagyl_Bmp1);
-			mDagyl_Boolset = true;
-			mDagyl_mat1.reset();
-			mDagyl_bak.reset();
-			mDagyl_Capt = true;
-			mDagyl_Chkvalue = true;
+			mPhotoView.setImageBitmap(mPhotoBitmap);
+			mBitmapSet = true;
+			mFrontMatrix.reset();
+			mBackMatrix.reset();
+			mCaptured = true;
+			mHasPhoto = true;
 
 		}
 
@@ -316,8 +317,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
-			if (null != mDagyl_Bmp1) {
-				mDagyl_Bmp1 = null;
+			if (null != mPhotoBitmap) {
+				mPhotoBitmap = null;
 			}
 
 			if (data.length == 0) {
@@ -325,21 +326,21 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				Intent intent = new Intent(HomeAcitivity.this, HomeAcitivity.class);
 				startActivity(intent);
 			}
-			mDagyl_CamSurface.setVisibility(View.INVISIBLE);
+			mCameraSurface.setVisibility(View.INVISIBLE);
 
-			if (camDagyl_Id1 == 0) {
-				mDagyl_mat1.postRotate(90);
+			if (mCameraId == 0) {
+				mFrontMatrix.postRotate(90);
 			}else{
-				mDagyl_mat1.preScale(1.0f, -1.0f);
-				mDagyl_mat1.postRotate(90);
+				mFrontMatrix.preScale(1.0f, -1.0f);
+				mFrontMatrix.postRotate(90);
 			}
 
-			mDagyl_CamSurface.setVisibility(View.VISIBLE);
-			mDagyl_Img2.setVisibility(View.GONE);
-			mDagyl_mat1.reset();
-			mDagyl_bak.reset();
-			mDagyl_Capt = true;
-			mDagyl_Chkvalue = true;
+			mCameraSurface.setVisibility(View.VISIBLE);
+			mPhotoView.setVisibility(View.GONE);
+			mFrontMatrix.reset();
+			mBackMatrix.reset();
+			mCaptured = true;
+			mHasPhoto = true;
 			next.setVisibility(View.INVISIBLE);
 			bgsflip.setVisibility(View.INVISIBLE);
 		}
@@ -356,10 +357,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mDagyl_View = this.getWindowManager().getDefaultDisplay();
-		mDagyl_W = mDagyl_View.getWidth();
-		mDagyl_H = mDagyl_View.getHeight();
-		mDagyl_Boolset = false;
+		mDisplay = this.getWindowManager().getDefaultDisplay();
+		mScreenWidth = mDisplay.getWidth();
+		mScreenHeight = mDisplay.getHeight();
+		mBitmapSet = false;
 		this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		ADMOB_AD_UNIT_ID = getString(R.string.nativeid);
@@ -367,7 +368,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder1.build());
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			builder1.detectFileUriExposure();
 		}
 
@@ -385,24 +386,24 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		MobileAds.initialize(this, APP_ID);
 
 		setContentView(R.layout.display);
-		mDagyl_A3 = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
+		mHintAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		mDagyl_A3.setDuration(150);
-		mDagyl_A3.setInterpolator(new LinearInterpolator());
-		mDagyl_A3.setRepeatCount(3);
-		mDagyl_A3.setRepeatMode(Animation.REVERSE);
+		mHintAnim.setDuration(150);
+		mHintAnim.setInterpolator(new LinearInterpolator());
+		mHintAnim.setRepeatCount(3);
+		mHintAnim.setRepeatMode(Animation.REVERSE);
 
-		mDagyl_A4 = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
+		mPulseAnim = new ScaleAnimation(1f, 0.9f, 1f, 0.9f, Animation.RELATIVE_TO_SELF,
 				0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-		mDagyl_A4.setDuration(500);
-		mDagyl_A4.setInterpolator(new LinearInterpolator());
-		mDagyl_A4.setRepeatCount(-1);
-		mDagyl_A4.setRepeatMode(Animation.REVERSE);
+		mPulseAnim.setDuration(500);
+		mPulseAnim.setInterpolator(new LinearInterpolator());
+		mPulseAnim.setRepeatCount(Animation.INFINITE);
+		mPulseAnim.setRepeatMode(Animation.REVERSE);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		mDagyl_ScrWidth = metrics.widthPixels;
-		mDagyl_ScrHeight = metrics.heightPixels;
+		mSrcWidth = metrics.widthPixels;
+		mSrcHeight = metrics.heightPixels;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -417,30 +418,30 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		loadImages();
 		loadImagesO();
 
-		mDagyl_CamSurface = (SurfaceView) findViewById(R.id.cameSurface);
-		mDagyl_Holder = mDagyl_CamSurface.getHolder();
-		mDagyl_Holder.addCallback(this);
-		mDagyl_Holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+		mCameraSurface = (SurfaceView) findViewById(R.id.cameSurface);
+		mHolder = mCameraSurface.getHolder();
+		mHolder.addCallback(this);
+		mHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-		mDagyl_mat = new Matrix();
-		mDagyl_mat1 = new Matrix();
-		mDagyl_bak = new Matrix();
-		savedGrabyl_Mat = new Matrix();
-		mDagyl_Dis1 = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(mDagyl_Dis1);
+		mMatrix = new Matrix();
+		mFrontMatrix = new Matrix();
+		mBackMatrix = new Matrix();
+		mSavedMatrix = new Matrix();
+		mDisplayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
 
-		h = mDagyl_Dis1.heightPixels;
-		w = mDagyl_Dis1.widthPixels;
+		h = mDisplayMetrics.heightPixels;
+		w = mDisplayMetrics.widthPixels;
 
-		mDagyl_flater = LayoutInflater.from(getBaseContext());
-		mDagyl_Params = new ActionBar.LayoutParams(ActionBar.LayoutParams
+		mInflater = LayoutInflater.from(getBaseContext());
+		mControlParams = new ActionBar.LayoutParams(ActionBar.LayoutParams
 				.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
 
-		mDagyl_Control = mDagyl_flater.inflate(R.layout.second, null);
-		addContentView(mDagyl_Control, mDagyl_Params);
+		mControlView = mInflater.inflate(R.layout.second, null);
+		addContentView(mControlView, mControlParams);
 		mImgVal=(ImageView)findViewById(R.id.image3);
-		mDagyl_Erok=(ImageView)findViewById(R.id.editok);
-		mDagyl_Erok.setOnClickListener(this);
+		mEditOk=(ImageView)findViewById(R.id.editok);
+		mEditOk.setOnClickListener(this);
 		bgsflip=(LinearLayout)findViewById(R.id.bgflip);
 		next=(LinearLayout)findViewById(R.id.next);
 		bgflip=(ImageView)findViewById(R.id.bflip);
@@ -452,13 +453,13 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		cameracng=(LinearLayout)findViewById(R.id.cameracng);
 		suitflip=(LinearLayout)findViewById(R.id.suitflip);
 		gallery=(LinearLayout)findViewById(R.id.gallery);
-		mDagyl_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+		mLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		mAppframeView = (RelativeLayout)findViewById(R.id.eraserlayer);
 		bottomlayer= (RelativeLayout)findViewById(R.id.bottomlayer);
-		mDagyl_F1=(FrameLayout)findViewById(R.id.framelayer);
-		mDagyl_Count = Camera.getNumberOfCameras();
+		mFrameLayer=(FrameLayout)findViewById(R.id.framelayer);
+		mCameraCount = Camera.getNumberOfCameras();
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -469,16 +470,16 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			@Override
 			public void onClick(View v) {
 				try {
-					if (mDagyl_Chkvalue && mDagyl_CamSurface.getVisibility() != View.VISIBLE) {
+					if (mHasPhoto && mCameraSurface.getVisibility() != View.VISIBLE) {
 						Matrix matrix = new Matrix();
 						matrix.postScale(-1, 1);
-						Bitmap previousBitmap = ((BitmapDrawable)mDagyl_Img2.getDrawable()).getBitmap();
+						Bitmap previousBitmap = ((BitmapDrawable)mPhotoView.getDrawable()).getBitmap();
 						Bitmap flippedBmp = Bitmap.createBitmap(previousBitmap, 0, 0, previousBitmap.getWidth(),
 								previousBitmap.getHeight(), matrix, true);
-						mDagyl_Img2.setImageBitmap(flippedBmp);
-						mDagyl_Bmp1 = flippedBmp;
+						mPhotoView.setImageBitmap(flippedBmp);
+						mPhotoBitmap = flippedBmp;
 					} else {
-						mDagyl_s2.startAnimation(mDagyl_A3);
+						mCaptureButton.startAnimation(mHintAnim);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -489,8 +490,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mDagyl_Chkvalue && mDagyl_CamSurface.getVisibility() != View.VISIBLE) {
-					mDagyl_Bool1 = false;
+				if (mHasPhoto && mCameraSurface.getVisibility() != View.VISIBLE) {
+					mBool1 = false;
 					mBValue1 = true;
 					if(mainView.getRotationY() == -180){
 						bottomlayer.setDrawingCacheEnabled(true);
@@ -549,7 +550,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 								Const.stop = true;
 								Intent intent = new Intent(getApplicationContext(), SuitErase.class);
 								startActivity(intent);
-								mDagyl_fr = null;
+								mFrame = null;
 								Const.imguri = null;
 								finish();
 								loadIntAdd();
@@ -564,12 +565,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 						Const.stop = true;
 						Intent intent = new Intent(getApplicationContext(), SuitErase.class);
 						startActivity(intent);
-						mDagyl_fr = null;
+						mFrame = null;
 						Const.imguri = null;
 					}
 
 				} else {
-					mDagyl_s2.startAnimation(mDagyl_A3);
+					mCaptureButton.startAnimation(mHintAnim);
 				}
 
 			}
@@ -593,25 +594,25 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		cameracng.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mDagyl_CamSurface.setVisibility(View.VISIBLE);
-				mDagyl_Cap = true;
-				mDagyl_s2.setClickable(true);
+				mCameraSurface.setVisibility(View.VISIBLE);
+				mCameraSwitched = true;
+				mCaptureButton.setClickable(true);
 
-				if (!mDagyl_Capt1) {
+				if (!mCaptured1) {
 
 					try {
-						mDagyl_Cam.takePicture(null, null, cameraPictureCallbackJpeg1);
+						mCamera.takePicture(null, null, cameraPictureCallbackJpeg1);
 					} catch (NullPointerException npe) {
 
 					}
 				} else {
-					mDagyl_CamSurface.setVisibility(View.VISIBLE);
-					mDagyl_Cam.startPreview();
-					mDagyl_Img2.setVisibility(View.GONE);
+					mCameraSurface.setVisibility(View.VISIBLE);
+					mCamera.startPreview();
+					mPhotoView.setVisibility(View.GONE);
 					next.setVisibility(View.INVISIBLE);
 					bgsflip.setVisibility(View.INVISIBLE);
-					mDagyl_Capt1 = false;
-					mDagyl_Capt = true;
+					mCaptured1 = false;
+					mCaptured = true;
 				}
 			}
 		});
@@ -632,37 +633,37 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			@Override
 			public void onClick(View v) {
 				Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				startActivityForResult(i, mDagyl_IMAGE);
+				startActivityForResult(i, mPickImage);
 			}
 		});
-		if (mDagyl_Count >= 2) {
-			isGrabyl_cam = true;
+		if (mCameraCount >= 2) {
+			hasTwoCameras = true;
 		} else {
-			isGrabyl_cam = false;
+			hasTwoCameras = false;
 		}
 		adRequest = new AdRequest.Builder().build();
-		mDagyl_s2 = (ImageView) findViewById(R.id.btnCapture);
+		mCaptureButton = (ImageView) findViewById(R.id.btnCapture);
 
-		mDagyl_Img2 = (ImageView) findViewById(R.id.image2);
-		mDagyl_Img3 = (ImageView) findViewById(R.id.image4);
-		mDagyl_Img3.setVisibility(View.INVISIBLE);
+		mPhotoView = (ImageView) findViewById(R.id.image2);
+		mImage4 = (ImageView) findViewById(R.id.image4);
+		mImage4.setVisibility(View.INVISIBLE);
 
-		aGrabyl_1 = AnimationUtils.loadAnimation(this, R.anim.btn_bounce);
+		mBounceAnim = AnimationUtils.loadAnimation(this, R.anim.btn_bounce);
 
-		mDagyl_Img2.setOnTouchListener(mOnTouchListener);
-		mDagyl_Img3.setOnTouchListener(mOnTouchListener1);
+		mPhotoView.setOnTouchListener(mOnTouchListener);
+		mImage4.setOnTouchListener(mOnTouchListener1);
 		mImgVal.setImageResource(R.drawable.s1);
-		Const.frame=mDagyl_fr;
+		Const.frame=mFrame;
 
-		mDagyl_s2.setClickable(true);
-		mDagyl_CamSurface.setVisibility(View.VISIBLE);
-		mDagyl_Capt = false;
-		mainView=mDagyl_Img2;
+		mCaptureButton.setClickable(true);
+		mCameraSurface.setVisibility(View.VISIBLE);
+		mCaptured = false;
+		mainView=mPhotoView;
 		mainView.setRotationY(0f);
 		mainView1=mImgVal;
 		mainView1.setRotationY(0f);
 		if (Const.imguri != null) {
-			Uri selectedImage = mDagyl_Uri = Const.imguri;
+			Uri selectedImage = mImageUri = Const.imguri;
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 			Cursor cursor = getContentResolver().query(selectedImage,
@@ -673,21 +674,21 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String picturePath = cursor.getString(columnIndex);
-				mDagyl_Img2.setVisibility(View.VISIBLE);
+				mPhotoView.setVisibility(View.VISIBLE);
 				next.setVisibility(View.VISIBLE);
 				bgsflip.setVisibility(View.VISIBLE);
-				mDagyl_Img2.setScaleType(ScaleType.FIT_CENTER);
-				mDagyl_CamSurface.setVisibility(View.INVISIBLE);
+				mPhotoView.setScaleType(ScaleType.FIT_CENTER);
+				mCameraSurface.setVisibility(View.INVISIBLE);
 
 				getOrientation(picturePath);
-				mDagyl_Chkvalue = true;
-				mDagyl_s2.setClickable(true);
-				mDagyl_Capt1 = false;
+				mHasPhoto = true;
+				mCaptureButton.setClickable(true);
+				mCaptured1 = false;
 				Const.imguri = null;
 			}
 			if (cursor != null) cursor.close();
 		}
-		if (mDagyl_Chkvalue && mDagyl_CamSurface.getVisibility() != View.VISIBLE) {
+		if (mHasPhoto && mCameraSurface.getVisibility() != View.VISIBLE) {
 			next.setVisibility(View.VISIBLE);
 			bgsflip.setVisibility(View.VISIBLE);
 		}else{
@@ -695,29 +696,29 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			bgsflip.setVisibility(View.INVISIBLE);
 		}
 
-		mDagyl_s2.setOnClickListener(new View.OnClickListener() {
+		mCaptureButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				System.out.println("mDagyl_Capt" + mDagyl_Capt);
-				System.out.println("mDagyl_Cap" + mDagyl_Cap);
-				if (v.getId() == R.id.btnCapture && mDagyl_Cam != null) {
-					if (!mDagyl_Capt) {
-						mDagyl_Cam.takePicture(null, null,
+				System.out.println("mCaptured" + mCaptured);
+				System.out.println("mCameraSwitched" + mCameraSwitched);
+				if (v.getId() == R.id.btnCapture && mCamera != null) {
+					if (!mCaptured) {
+						mCamera.takePicture(null, null,
 								cameraPictureCallbackJpeg);
 					} else {
-						if (!mDagyl_Cap) {
-							mDagyl_CamSurface.setVisibility(View.VISIBLE);
-							mDagyl_Cam.startPreview();
-							mDagyl_Img2.setVisibility(View.GONE);
+						if (!mCameraSwitched) {
+							mCameraSurface.setVisibility(View.VISIBLE);
+							mCamera.startPreview();
+							mPhotoView.setVisibility(View.GONE);
 							next.setVisibility(View.INVISIBLE);
 							bgsflip.setVisibility(View.INVISIBLE);
-							mDagyl_mat1.reset();
-							mDagyl_bak.reset();
-							mDagyl_Capt = false;
+							mFrontMatrix.reset();
+							mBackMatrix.reset();
+							mCaptured = false;
 						} else {
-							mDagyl_Cam.takePicture(null, null,
+							mCamera.takePicture(null, null,
 									cameraPictureCallbackJpeg);
-							mDagyl_Cap = false;
+							mCameraSwitched = false;
 						}
 					}
 				}
@@ -767,8 +768,8 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 		refreshAd(true,true);
 
-		LinearLayout mDagyl_Erok1 = (LinearLayout) mBgName_online.findViewById(R.id.imgBack);
-		mDagyl_Erok1.setOnClickListener(new View.OnClickListener() {
+		LinearLayout imgBack = (LinearLayout) mBgName_online.findViewById(R.id.imgBack);
+		imgBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				mBgName_online.dismiss();
@@ -812,10 +813,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		moflineItems.clear();
 		mNativeAds.clear();
 
-		for (int k = 0; k < mDagbackgroundslist.length; k++) {
+		for (int k = 0; k < mBackgroundsList.length; k++) {
 			String catName = bglist[k];
-			int catCoverImage = mDagbackgroundslist[k];
-			int catBgImagesCount = mDagNumlist[k];
+			int catCoverImage = mBackgroundsList[k];
+			int catBgImagesCount = mNumList[k];
 			newitem util = new newitem(k, catName, catCoverImage, catBgImagesCount);
 			// add data to list
 			moflineItems.add(util);
@@ -890,10 +891,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		ownmoflineItems.clear();
 		ownmNativeAds.clear();
 
-		for (int k = 0; k < mDagownlist.length; k++) {
+		for (int k = 0; k < mOwnList.length; k++) {
 			String catName = bglist[k];
-			int catCoverImage = mDagownlist[k];
-			int catBgImagesCount = mDagNumlist[k];
+			int catCoverImage = mOwnList[k];
+			int catBgImagesCount = mNumList[k];
 			newitem util = new newitem(k, catName, catCoverImage, catBgImagesCount);
 			// add data to list
 			ownmoflineItems.add(util);
@@ -984,9 +985,9 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	 public static Bitmap loadBitmapFromView1(View v) {
 			Bitmap returnedBitmap;
 			if (v.getMeasuredHeight() <= 0) {
-				Bitmap b = Bitmap.createBitmap(mDagyl_W, mDagyl_H, Bitmap.Config.ARGB_8888);
+				Bitmap b = Bitmap.createBitmap(mScreenWidth, mScreenHeight, Bitmap.Config.ARGB_8888);
 				Canvas c = new Canvas(b);
-				v.layout(0, 0, mDagyl_W, mDagyl_H);
+				v.layout(0, 0, mScreenWidth, mScreenHeight);
 				v.draw(c);
 				returnedBitmap = b;
 			} else {
@@ -1016,12 +1017,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	@Override
 	public void onClick(View v) {
 		loadIntAdd();
-		if (mDagyl_Chkvalue && mDagyl_CamSurface.getVisibility() != View.VISIBLE) {
+		if (mHasPhoto && mCameraSurface.getVisibility() != View.VISIBLE) {
 			mBValue1 = false;
-			mDagyl_F1 = (FrameLayout) findViewById(R.id.framelayer);
-			mDagyl_F1.setDrawingCacheEnabled(true);
-			mDagyl_ImgBmp = mDagyl_F1.getDrawingCache();
-			BitmapDrawable drawable = new BitmapDrawable(mDagyl_ImgBmp);
+			mFrameLayer = (FrameLayout) findViewById(R.id.framelayer);
+			mFrameLayer.setDrawingCacheEnabled(true);
+			mFrameBitmap = mFrameLayer.getDrawingCache();
+			BitmapDrawable drawable = new BitmapDrawable(mFrameBitmap);
 
 			File mediaStorageDir = new File(Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -1035,12 +1036,12 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 						+ "IMG_" + timStamp + ".jpg");
 
 				Log.e("PATH", photof.getAbsolutePath()); //use imagefile
-				mDagyl_F1.setDrawingCacheEnabled(true);
-				mDagyl_ImgBmp = mDagyl_F1.getDrawingCache();
+				mFrameLayer.setDrawingCacheEnabled(true);
+				mFrameBitmap = mFrameLayer.getDrawingCache();
 				try (FileOutputStream fos = new FileOutputStream(photof)) {
-					mDagyl_ImgBmp.compress(Bitmap.CompressFormat.JPEG,
+					mFrameBitmap.compress(Bitmap.CompressFormat.JPEG,
 							100, fos);
-					mDagyl_F1.setDrawingCacheEnabled(false);
+					mFrameLayer.setDrawingCacheEnabled(false);
 					filesavepath = photof.getAbsolutePath();
 					Toast.makeText(
 							getApplicationContext(),
@@ -1064,10 +1065,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				}
 			}
 			Log.d("MyCameraApp", "failed to create directory");
-			mDagyl_mat1.reset();
-			mDagyl_bak.reset();
+			mFrontMatrix.reset();
+			mBackMatrix.reset();
 		} else {
-			mDagyl_s2.startAnimation(mDagyl_A3);
+			mCaptureButton.startAnimation(mHintAnim);
 		}
 	}
 
@@ -1097,74 +1098,67 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 			// make the image scalable as a matrix
 			ImageView view = (ImageView) v;
 
-			mDagyl_Img2.setScaleType(ScaleType.MATRIX);
-			mDagyl_Img2.setImageBitmap(mDagyl_Bmp1);
+			mPhotoView.setScaleType(ScaleType.MATRIX);
+			mPhotoView.setImageBitmap(mPhotoBitmap);
 
 			// handle touch events here
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN: // first finger down only
 
-					savedGrabyl_Mat.set(mDagyl_mat);
-					mDagyl_Point.set(event.getX(), event.getY());
-					mDagyl_mode = mDagyl_DRAG;
-					mDagyl_Ev1 = null;
+					mSavedMatrix.set(mMatrix);
+					mStartPoint.set(event.getX(), event.getY());
+					mMode = DRAG;
+					mLastEvent = null;
 					break;
 				case MotionEvent.ACTION_UP: // first finger lifted
 				case MotionEvent.ACTION_POINTER_UP: // second finger lifted
-					mDagyl_mode = mDagyl_None;
-					mDagyl_Ev1 = null;
+					mMode = NONE;
+					mLastEvent = null;
 					break;
 				case MotionEvent.ACTION_POINTER_DOWN: // first and second finger down
 
-					mDagyl_Dist = spacing(event);
+					mOldDist = spacing(event);
 
 					// if distance between two fingers is > 10.0f
-					if (mDagyl_Dist > 10f) {
-						savedGrabyl_Mat.set(mDagyl_mat);
-						midPoint(mMidGrabyl_Point, event);
-						mDagyl_mode = mDagyl_ZOOM;
+					if (mOldDist > 10f) {
+						mSavedMatrix.set(mMatrix);
+						midPoint(mMidPoint, event);
+						mMode = ZOOM;
 					}
 
-					mDagyl_Ev1 = new float[4];
+					mLastEvent = new float[4];
 
-					mDagyl_Ev1[0] = event.getX(0);
-					mDagyl_Ev1[1] = event.getX(1);
-					mDagyl_Ev1[2] = event.getY(0);
-					mDagyl_Ev1[3] = event.getY(1);
+					mLastEvent[0] = event.getX(0);
+					mLastEvent[1] = event.getX(1);
+					mLastEvent[2] = event.getY(0);
+					mLastEvent[3] = event.getY(1);
 					d = rotation(event);
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if (mDagyl_mode == mDagyl_DRAG) {
-						mDagyl_mat.set(savedGrabyl_Mat);
-						float mDagyl_FltArr1 = event.getX() - mDagyl_Point.x; // create the transformation in the matrix of points
-						float mDagyl_FltArr2 = event.getY() - mDagyl_Point.y;
-						mDagyl_mat.postTranslate(mDagyl_FltArr1, mDagyl_FltArr2); // apply the translation to the matrix
-					} else if (mDagyl_mode == mDagyl_ZOOM) { // pinch zooming
-						float mDagyl_Dst1 = spacing(event); // distance between the two fingers
-						if (mDagyl_Dst1 > 2f) {
-							mDagyl_mat.set(savedGrabyl_Mat);
-							float mDagyl_Scl = (mDagyl_Dst1 / mDagyl_Dist); // setup the scaling of the matrix based on the scale difference
-							mDagyl_mat.postScale(mDagyl_Scl, mDagyl_Scl, mMidGrabyl_Point.x,
-									mMidGrabyl_Point.y); // apply the scale to the matrix
+					if (mMode == DRAG) {
+						mMatrix.set(mSavedMatrix);
+						float dx = event.getX() - mStartPoint.x; // create the transformation in the matrix of points
+						float dy = event.getY() - mStartPoint.y;
+						mMatrix.postTranslate(dx, dy); // apply the translation to the matrix
+					} else if (mMode == ZOOM) { // pinch zooming
+						float newDist = spacing(event); // distance between the two fingers
+						if (newDist > 2f) {
+							mMatrix.set(mSavedMatrix);
+							float scale = (newDist / mOldDist); // setup the scaling of the matrix based on the scale difference
+							mMatrix.postScale(scale, scale, mMidPoint.x,
+									mMidPoint.y); // apply the scale to the matrix
 						}
-						if (mDagyl_Ev1 != null && event.getPointerCount() == 2) {
-							mDagyl_Rot = rotation(event);
-							float r = mDagyl_Rot - d;
-							float[] values = new float[9];
-							mDagyl_mat.getValues(values);
-							float tx = values[2];
-							float ty = values[5];
-							float sx = values[0];
-							int mXCenter = view.getWidth() ;
-							int mYCenter = view.getHeight();
-							mDagyl_mat.postRotate(r, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+						if (mLastEvent != null && event.getPointerCount() == 2) {
+							mNewRotation = rotation(event);
+							float r = mNewRotation - d;
+							mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
 
 						}
 					}
 
 					break;
 			}
-			view.setImageMatrix(mDagyl_mat); // display the transformation on screen
+			view.setImageMatrix(mMatrix); // display the transformation on screen
 			return true; // indicate event was handled
 		}
 
@@ -1176,159 +1170,152 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		public boolean onTouch(View v, MotionEvent event) {
 			// make the image scalable as a matrix
 			ImageView view = (ImageView) v;
-			view.setImageMatrix(mDagyl_mat);
-			mDagyl_Img3.setScaleType(ScaleType.MATRIX);
+			view.setImageMatrix(mMatrix);
+			mImage4.setScaleType(ScaleType.MATRIX);
 			// handle touch events here
 			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN: // first finger down only
 
-					savedGrabyl_Mat.set(mDagyl_mat);
-					mDagyl_Point.set(event.getX(), event.getY());
-					mDagyl_mode = mDagyl_DRAG;
-					mDagyl_Ev1 = null;
+					mSavedMatrix.set(mMatrix);
+					mStartPoint.set(event.getX(), event.getY());
+					mMode = DRAG;
+					mLastEvent = null;
 					break;
 				case MotionEvent.ACTION_UP: // first finger lifted
 				case MotionEvent.ACTION_POINTER_UP: // second finger lifted
-					mDagyl_mode = mDagyl_None;
-					mDagyl_Ev1 = null;
+					mMode = NONE;
+					mLastEvent = null;
 					break;
 				case MotionEvent.ACTION_POINTER_DOWN: // first and second finger down
 
-					mDagyl_Dist = spacing(event);
+					mOldDist = spacing(event);
 
 					// if distance between two fingers is > 10.0f
-					if (mDagyl_Dist > 10f) {
-						savedGrabyl_Mat.set(mDagyl_mat);
-						midPoint(mMidGrabyl_Point, event);
-						mDagyl_mode = mDagyl_ZOOM;
+					if (mOldDist > 10f) {
+						mSavedMatrix.set(mMatrix);
+						midPoint(mMidPoint, event);
+						mMode = ZOOM;
 					}
 
-					mDagyl_Ev1 = new float[4];
+					mLastEvent = new float[4];
 
-					mDagyl_Ev1[0] = event.getX(0);
-					mDagyl_Ev1[1] = event.getX(1);
-					mDagyl_Ev1[2] = event.getY(0);
-					mDagyl_Ev1[3] = event.getY(1);
+					mLastEvent[0] = event.getX(0);
+					mLastEvent[1] = event.getX(1);
+					mLastEvent[2] = event.getY(0);
+					mLastEvent[3] = event.getY(1);
 					d = rotation(event);
 					break;
 				case MotionEvent.ACTION_MOVE:
-					if (mDagyl_mode == mDagyl_DRAG) {
-						mDagyl_mat.set(savedGrabyl_Mat);
-						float mDagyl_FltArr1 = event.getX() - mDagyl_Point.x; // create the transformation in the matrix of points
-						float mDagyl_FltArr2 = event.getY() - mDagyl_Point.y;
-						mDagyl_mat.postTranslate(mDagyl_FltArr1, mDagyl_FltArr2); // apply the translation to the matrix
-					} else if (mDagyl_mode == mDagyl_ZOOM) { // pinch zooming
-						float mDagyl_Dst1 = spacing(event); // distance between the two fingers
-						if (mDagyl_Dst1 > 2f) {
-							mDagyl_mat.set(savedGrabyl_Mat);
-							float mDagyl_Scl = (mDagyl_Dst1 / mDagyl_Dist); // setup the scaling of the matrix based on the scale difference
-							mDagyl_mat.postScale(mDagyl_Scl, mDagyl_Scl, mMidGrabyl_Point.x,
-									mMidGrabyl_Point.y); // apply the scale to the matrix
+					if (mMode == DRAG) {
+						mMatrix.set(mSavedMatrix);
+						float dx = event.getX() - mStartPoint.x; // create the transformation in the matrix of points
+						float dy = event.getY() - mStartPoint.y;
+						mMatrix.postTranslate(dx, dy); // apply the translation to the matrix
+					} else if (mMode == ZOOM) { // pinch zooming
+						float newDist = spacing(event); // distance between the two fingers
+						if (newDist > 2f) {
+							mMatrix.set(mSavedMatrix);
+							float scale = (newDist / mOldDist); // setup the scaling of the matrix based on the scale difference
+							mMatrix.postScale(scale, scale, mMidPoint.x,
+									mMidPoint.y); // apply the scale to the matrix
 						}
-						if (mDagyl_Ev1 != null && event.getPointerCount() == 2) {
-							mDagyl_Rot = rotation(event);
-							float r = mDagyl_Rot - d;
-							float[] values = new float[9];
-							mDagyl_mat.getValues(values);
-							float tx = values[2];
-							float ty = values[5];
-							float sx = values[0];
-							int mXCenter = view.getWidth() ;
-							int mYCenter = view.getHeight();
-							mDagyl_mat.postRotate(r, mMidGrabyl_Point.x, mMidGrabyl_Point.y);
+						if (mLastEvent != null && event.getPointerCount() == 2) {
+							mNewRotation = rotation(event);
+							float r = mNewRotation - d;
+							mMatrix.postRotate(r, mMidPoint.x, mMidPoint.y);
 
 						}
 					}
 					break;
 			}
-			view.setImageMatrix(mDagyl_mat); // display the transformation on screen
+			view.setImageMatrix(mMatrix); // display the transformation on screen
 			return true; // indicate event was handled
 		}
 
 	};
 
-	protected void onActivityResult(int mDagyl_Int, int mDagyl_Int1, Intent mIntent) {
-		if (mDagyl_Int1 == RESULT_OK) {
-			if (mDagyl_Int == mDagyl_IMAGE && mDagyl_Int1 == RESULT_OK && mIntent != null) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent mIntent) {
+		if (resultCode == RESULT_OK) {
+			if (requestCode == mPickImage && resultCode == RESULT_OK && mIntent != null) {
 
-				Uri mDagyl_Uri1 = mDagyl_Uri = mIntent.getData();
-				String[] mDagyl_filePath = new String[] { MediaStore.Images.Media.DATA };
-				Cursor mDagyl_Cursor = getContentResolver().query(mDagyl_Uri1, mDagyl_filePath,
+				Uri selectedImage = mImageUri = mIntent.getData();
+				String[] filePathColumn = new String[] { MediaStore.Images.Media.DATA };
+				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn,
 						null, null, null);
-				if (mDagyl_Cursor != null && mDagyl_Cursor.moveToFirst()
-						&& mDagyl_Cursor.getString(mDagyl_Cursor.getColumnIndex(mDagyl_filePath[0])) != null) {
-					mDagyl_Cursor.moveToFirst();
+				if (cursor != null && cursor.moveToFirst()
+						&& cursor.getString(cursor.getColumnIndex(filePathColumn[0])) != null) {
+					cursor.moveToFirst();
 
-				int StartIndex = mDagyl_Cursor.getColumnIndex(mDagyl_filePath[0]);
-				String picturePath = mDagyl_Cursor.getString(StartIndex);
-				mDagyl_Img2.setVisibility(View.VISIBLE);
+				int StartIndex = cursor.getColumnIndex(filePathColumn[0]);
+				String picturePath = cursor.getString(StartIndex);
+				mPhotoView.setVisibility(View.VISIBLE);
 				next.setVisibility(View.VISIBLE);
 				bgsflip.setVisibility(View.VISIBLE);
-				mDagyl_CamSurface.setVisibility(View.INVISIBLE);
+				mCameraSurface.setVisibility(View.INVISIBLE);
 
 				getOrientation(picturePath);
-				mDagyl_Chkvalue = true;
-				mDagyl_Capt1 = false;
-				mDagyl_Capt = true;
-				mDagyl_Cap = false;
+				mHasPhoto = true;
+				mCaptured1 = false;
+				mCaptured = true;
+				mCameraSwitched = false;
 
 			}
-			if (mDagyl_Cursor != null) mDagyl_Cursor.close();
-			mDagyl_s2.setClickable(true);
+			if (cursor != null) cursor.close();
+			mCaptureButton.setClickable(true);
 			}
 
 		}
 
-		else if (mDagyl_Int1 == RESULT_CANCELED) {
+		else if (resultCode == RESULT_CANCELED) {
 			Log.w(TAG, "RESULT_CANCELED");
 		}
 	}
 
 
-	private void getOrientation(String mDagyl_filePath) {
+	private void getOrientation(String filePath) {
 
-        mDagyl_File = new File(mDagyl_filePath).length();
-        Log.i(TAG, "fileSize " + mDagyl_File + " filePath: " + mDagyl_filePath);
+        mFileSize = new File(filePath).length();
+        Log.i(TAG, "fileSize " + mFileSize + " filePath: " + filePath);
 		try {
-			ExifInterface mDagyl_Int = new ExifInterface(mDagyl_filePath);
-			int mDagyl_Int2 = mDagyl_Int.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+			ExifInterface exif = new ExifInterface(filePath);
+			int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_NORMAL);
 			// exif orientation to degrees, -1 when unknown
-			int mDagyl_Int3;
-			if (mDagyl_Int2 == ExifInterface.ORIENTATION_ROTATE_90) {
-				mDagyl_Int3 = 90;
-			} else if (mDagyl_Int2 == ExifInterface.ORIENTATION_ROTATE_180) {
-				mDagyl_Int3 = 180;
-			} else if (mDagyl_Int2 == ExifInterface.ORIENTATION_ROTATE_270) {
-				mDagyl_Int3 = 270;
-			} else if (mDagyl_Int2 == ExifInterface.ORIENTATION_NORMAL) {
-				mDagyl_Int3 = 0;
-			} else if (mDagyl_Int2 == ExifInterface.ORIENTATION_UNDEFINED) {
-				mDagyl_Int3 = 0;
+			int rotation;
+			if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
+				rotation = 90;
+			} else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
+				rotation = 180;
+			} else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
+				rotation = 270;
+			} else if (exifOrientation == ExifInterface.ORIENTATION_NORMAL) {
+				rotation = 0;
+			} else if (exifOrientation == ExifInterface.ORIENTATION_UNDEFINED) {
+				rotation = 0;
 			} else {
-				mDagyl_Int3 = -1;
+				rotation = -1;
 			}
-			Log.i(TAG, "Exif:rotation " + mDagyl_Int3);
-			if (mDagyl_Int3 == -1) {
-				mDagyl_Int3 = 0; // no media row of the file's size: not turned
-				Cursor mDagyl_Cursor = getContentResolver().query(mDagyl_Uri,
+			Log.i(TAG, "Exif:rotation " + rotation);
+			if (rotation == -1) {
+				rotation = 0; // no media row of the file's size: not turned
+				Cursor cursor = getContentResolver().query(mImageUri,
 						new String[] { MediaStore.Images.ImageColumns.ORIENTATION,
 								MediaStore.Images.ImageColumns.SIZE }, null, null, null);
-				if (mDagyl_Cursor != null && mDagyl_Cursor.getCount() != 0) {
-					while (mDagyl_Cursor.moveToNext()) {
-						long fileSize = mDagyl_Cursor.getLong(1);
+				if (cursor != null && cursor.getCount() != 0) {
+					while (cursor.moveToNext()) {
+						long fileSize = cursor.getLong(1);
 						Log.i(TAG, "Media:size " + fileSize);
-						if (fileSize == mDagyl_File) {
-							mDagyl_Int3 = mDagyl_Cursor.getInt(0);
+						if (fileSize == mFileSize) {
+							rotation = cursor.getInt(0);
 							break;
 						}
 					}
-					Log.i(TAG, "Media:rotation " + mDagyl_Int3);
-					processImage(mDagyl_filePath, mDagyl_Int3);
+					Log.i(TAG, "Media:rotation " + rotation);
+					processImage(filePath, rotation);
 				}
-				if (mDagyl_Cursor != null) mDagyl_Cursor.close();
+				if (cursor != null) cursor.close();
 			} else {
-				processImage(mDagyl_filePath, mDagyl_Int3);
+				processImage(filePath, rotation);
 
 			}
 		} catch (IOException e) {
@@ -1336,28 +1323,28 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		}
 	}
 
-	private void processImage(String filePath, int mDagyl_imgRotation) {
+	private void processImage(String filePath, int imgRotation) {
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		options.inPurgeable = true;
 
-		mDagyl_Bmp1 = BitmapFactory.decodeFile(filePath, options);
+		mPhotoBitmap = BitmapFactory.decodeFile(filePath, options);
 
-		if (mDagyl_Bmp1 != null) {
+		if (mPhotoBitmap != null) {
 
-			mDagyl_ScrWidth = mDagyl_Bmp1.getWidth();
-			mDagyl_ScrHeight = mDagyl_Bmp1.getHeight();
+			mSrcWidth = mPhotoBitmap.getWidth();
+			mSrcHeight = mPhotoBitmap.getHeight();
 
-			Matrix mDagyl_mat2 = new Matrix();
-			mDagyl_mat2.postRotate(mDagyl_imgRotation);
+			Matrix matrix = new Matrix();
+			matrix.postRotate(imgRotation);
 
-			mDagyl_Bmp1 = Bitmap.createBitmap(mDagyl_Bmp1, 0, 0, mDagyl_ScrWidth, mDagyl_ScrHeight,
-					mDagyl_mat2, false);
-			mDagyl_Bmp1 = mDagyl_Bmp1.copy(Bitmap.Config.ARGB_8888, true);
+			mPhotoBitmap = Bitmap.createBitmap(mPhotoBitmap, 0, 0, mSrcWidth, mSrcHeight,
+					matrix, false);
+			mPhotoBitmap = mPhotoBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-			Log.i(TAG, "srcWidth " + mDagyl_ScrWidth);
-			Log.i(TAG, "srcHeight " + mDagyl_ScrHeight);
+			Log.i(TAG, "srcWidth " + mSrcWidth);
+			Log.i(TAG, "srcHeight " + mSrcHeight);
 
 			loadIntAdd();
 			if (mInterstitialAd.isLoaded()) {
@@ -1381,15 +1368,15 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
 					public void onAdClosed() {
 						Log.i("Ads", "onAdClosed");
-						if (mDagyl_ScrWidth > 0 && mDagyl_ScrHeight > 0) {
-							mDagyl_Img2.setImageBitmap(mDagyl_Bmp1);
+						if (mSrcWidth > 0 && mSrcHeight > 0) {
+							mPhotoView.setImageBitmap(mPhotoBitmap);
 						}
 						loadIntAdd();
 					}
 				});
 			} else {
-				if (mDagyl_ScrWidth > 0 && mDagyl_ScrHeight > 0) {
-					mDagyl_Img2.setImageBitmap(mDagyl_Bmp1);
+				if (mSrcWidth > 0 && mSrcHeight > 0) {
+					mPhotoView.setImageBitmap(mPhotoBitmap);
 				}
 			}
 		}
@@ -1400,33 +1387,33 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 
 		Log.d(TAG, "surfaceChanged");
-		if (mDagyl_Preview) {
-			mDagyl_Cam.stopPreview();
-			mDagyl_Preview = false;
+		if (mPreviewing) {
+			mCamera.stopPreview();
+			mPreviewing = false;
 		}
-		if (mDagyl_Cam != null) {
+		if (mCamera != null) {
 			try {
-				mDagyl_Cam.setPreviewDisplay(mDagyl_Holder);
-				mDagyl_mat1.reset();
-				mDagyl_bak.reset();
+				mCamera.setPreviewDisplay(mHolder);
+				mFrontMatrix.reset();
+				mBackMatrix.reset();
 				int rotation = getWindowManager().getDefaultDisplay().getRotation();
 				System.out.println("rotationrotation" + rotation);
-				if (rotation == 0) {
-					mDagyl_Cam.setDisplayOrientation(90);
+				if (rotation == Surface.ROTATION_0) {
+					mCamera.setDisplayOrientation(90);
 
-				} else if (rotation == 1) {
-					mDagyl_Cam.setDisplayOrientation(0);
-					mDagyl_mat1.postRotate(0);
+				} else if (rotation == Surface.ROTATION_90) {
+					mCamera.setDisplayOrientation(0);
+					mFrontMatrix.postRotate(0);
 
-				} else if (rotation == 3) {
+				} else if (rotation == Surface.ROTATION_270) {
 
-					mDagyl_Cam.setDisplayOrientation(180);
+					mCamera.setDisplayOrientation(180);
 				} else {
-					mDagyl_Cam.setDisplayOrientation(270);
-					mDagyl_mat1.postRotate(270);
+					mCamera.setDisplayOrientation(270);
+					mFrontMatrix.postRotate(270);
 				}
-				mDagyl_Cam.startPreview();
-				mDagyl_Preview = true;
+				mCamera.startPreview();
+				mPreviewing = true;
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -1437,39 +1424,39 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		Log.d(TAG, "surfaceCreated");
-		if (isGrabyl_cam) {
-			if (mDagyl_flag) {
-				camDagyl_Id1 = 0;
+		if (hasTwoCameras) {
+			if (mBackCamera) {
+				mCameraId = 0;
 				try {
-					mDagyl_Cam = Camera.open(camDagyl_Id1);
-					mDagyl_flag= false;
+					mCamera = Camera.open(mCameraId);
+					mBackCamera= false;
 
 				} catch (Exception exception) {
 				}
 
 			} else {
-				camDagyl_Id1 = 1;
+				mCameraId = 1;
 				try {
-					mDagyl_Cam = Camera.open(camDagyl_Id1);
-					mDagyl_flag= true;
+					mCamera = Camera.open(mCameraId);
+					mBackCamera= true;
 				} catch (Exception exception) {
 				}
 
 			}
 		} else {
 			try {
-				mDagyl_Cam = Camera.open();
+				mCamera = Camera.open();
 			} catch (Exception exception) {
 			}
-			camDagyl_Id1 = 0;
+			mCameraId = 0;
 		}
-		if (mDagyl_Cam == null) {
+		if (mCamera == null) {
 			return; // busy or no camera: no preview, capture stays off
 		}
-		int mDagyl_Int3 = (getBaseContext().getResources().getConfiguration().screenLayout &
+		int screenSize = (getBaseContext().getResources().getConfiguration().screenLayout &
 				Configuration.SCREENLAYOUT_SIZE_MASK);
-		boolean largeScreen = (mDagyl_Int3 == Configuration.SCREENLAYOUT_SIZE_LARGE) ? true : false;
-		boolean xlargeScreen = (mDagyl_Int3 == Configuration.SCREENLAYOUT_SIZE_XLARGE) ? true : false;
+		boolean largeScreen = screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE;
+		boolean xlargeScreen = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE;
 
 		istablet = largeScreen || xlargeScreen;
 
@@ -1486,14 +1473,14 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 				}
 			}
 		};
-		WindowManager mDagyl_Window = (WindowManager) getSystemService(WINDOW_SERVICE); // WindowManager
-		Display mDagyl_Display = mDagyl_Window.getDefaultDisplay(); // created object
+		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE); // WindowManager
+		Display display = windowManager.getDefaultDisplay(); // created object
 		@SuppressWarnings("deprecation")
-		int orientation = mDagyl_Display.getOrientation();
+		int orientation = display.getOrientation();
 
-		if (orientation == 0) {
+		if (orientation == Surface.ROTATION_0) {
 			try {
-				Camera.Parameters parameters = mDagyl_Cam.getParameters();
+				Camera.Parameters parameters = mCamera.getParameters();
 				parameters.setJpegQuality(100);
 
 				int previewwidth = parameters.getPictureSize().height;
@@ -1503,32 +1490,32 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 					parameters.setPictureSize(h, w);
 				}
 
-				if (camDagyl_Id1 == 1) {
+				if (mCameraId == 1) {
 
 					if(w>720 && h>1280){
-						mDagyl_Cam.setDisplayOrientation(90);
+						mCamera.setDisplayOrientation(90);
 					}else if(w>600 && h<1280 && w<800){
-						mDagyl_Cam.setDisplayOrientation(270);
+						mCamera.setDisplayOrientation(270);
 					}else{
-						mDagyl_Cam.setDisplayOrientation(90);
+						mCamera.setDisplayOrientation(90);
 					}
 
-				} else if (camDagyl_Id1 == 0) {
-					mDagyl_Cam.setDisplayOrientation(90);
+				} else if (mCameraId == 0) {
+					mCamera.setDisplayOrientation(90);
 				}
-				mDagyl_Cam.setParameters(parameters);
+				mCamera.setParameters(parameters);
 			} catch (Exception e) {
 			}
 		} else {
-			System.out.println("camDagyl_Id11hai");
-			Camera.Parameters parameters = mDagyl_Cam.getParameters();
+			System.out.println("cameraId1hai");
+			Camera.Parameters parameters = mCamera.getParameters();
 
 			parameters.setPictureSize(w, h);
 
-			mDagyl_Cam.setDisplayOrientation(0);
+			mCamera.setDisplayOrientation(0);
 			parameters.setJpegQuality(100);
 			try {
-				mDagyl_Cam.setParameters(parameters);
+				mCamera.setParameters(parameters);
 			} catch (Exception e) {
 			}
 
@@ -1542,10 +1529,10 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 		Log.d(TAG, "surfacedistroy");
 
 		try {
-			mDagyl_Cam.stopPreview();
-			mDagyl_Cam.release();
-			mDagyl_Cam = null;
-			mDagyl_Preview = false;
+			mCamera.stopPreview();
+			mCamera.release();
+			mCamera = null;
+			mPreviewing = false;
 
 		} catch (Exception e) {
 		}
@@ -1709,7 +1696,7 @@ public class HomeAcitivity extends Activity implements SurfaceHolder.Callback, V
 
             Const.viewstop = false;
 			Const.stop = false;
-			mDagyl_Capt = false;
+			mCaptured = false;
 
 
 			finish();
