@@ -16,8 +16,8 @@ import java.util.List;
 public class ColorsView extends AppCompatActivity {
 
     public static List<View> mViews;
-    public static ImageView mDagImage, mDagImg1, bglock;
-    public static LinearLayout mDagbglock, mDagblurbar, mDagfadebar, mDagimgfadebar;
+    public static ImageView mBackgroundView, mPhotoView, bglock;
+    public static LinearLayout mBgLockBar, mBlurBar, mFadeBar, mImgFadeBar;
     public static SeekBar blur, barimgOpacity;
 
     @Override
@@ -25,23 +25,23 @@ public class ColorsView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colors_view);
         mViews = new ArrayList<>();
-        mDagImage = (ImageView) findViewById(R.id.mDagImage);
-        mDagImg1 = (ImageView) findViewById(R.id.mDagImg1);
-        mDagbglock = (LinearLayout) findViewById(R.id.mDagbglock);
+        mBackgroundView = (ImageView) findViewById(R.id.background);
+        mPhotoView = (ImageView) findViewById(R.id.photo);
+        mBgLockBar = (LinearLayout) findViewById(R.id.bglockbar);
         bglock = (ImageView) findViewById(R.id.bglock);
-        mDagblurbar = (LinearLayout) findViewById(R.id.mDagblurbar);
-        mDagfadebar = (LinearLayout) findViewById(R.id.mDagfadebar);
-        mDagimgfadebar = (LinearLayout) findViewById(R.id.mDagimgfadebar);
+        mBlurBar = (LinearLayout) findViewById(R.id.blurbar);
+        mFadeBar = (LinearLayout) findViewById(R.id.fadebar);
+        mImgFadeBar = (LinearLayout) findViewById(R.id.imgfadebar);
         blur = (SeekBar) findViewById(R.id.blur);
         barimgOpacity = (SeekBar) findViewById(R.id.barimgOpacity);
 
-        mDagImage.setImageBitmap(Const.background_view);
-        mDagImg1.setImageBitmap(Const.bmp_view);
+        mBackgroundView.setImageBitmap(Const.background_view);
+        mPhotoView.setImageBitmap(Const.bmp_view);
 
         if (Const.stickerbmp != null) {
             ImageView sticker = new ImageView(this);
             sticker.setImageBitmap(Const.stickerbmp);
-            ((ViewGroup) mDagImg1.getParent()).addView(sticker, new FrameLayout.LayoutParams(
+            ((ViewGroup) mPhotoView.getParent()).addView(sticker, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             mViews.add(sticker);
             Const.stickerbmp = null;

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 
 public class ColorsViewframe extends AppCompatActivity {
 
-    public static ImageView mDagImg1, frame_img;
+    public static ImageView mPhotoView, frame_img;
     public static boolean colorclick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colors_viewframe);
-        mDagImg1 = (ImageView) findViewById(R.id.mDagImg1);
+        mPhotoView = (ImageView) findViewById(R.id.photo);
         frame_img = (ImageView) findViewById(R.id.frame_img);
 
-        mDagImg1.setImageBitmap(Const.bmp_view);
+        mPhotoView.setImageBitmap(Const.bmp_view);
         frame_img.setBackground(new BitmapDrawable(getResources(), Const.frame_view));
     }
 }

@@ -955,7 +955,7 @@ public class Crop extends AppCompatActivity {
 						Bitmap bb = getResizedBitmap(imgbmp,imgbmp.getHeight());
 						if (Const.getpicsts == 1) {
 							Const.background_view = bb;
-							ColorsView.mDagImage.setScaleType(ScaleType.FIT_XY);
+							ColorsView.mBackgroundView.setScaleType(ScaleType.FIT_XY);
 						} else {
 							Const.bmp_view = bb;
 						}
@@ -966,7 +966,7 @@ public class Crop extends AppCompatActivity {
 						Bitmap bb = getResizedBitmap(imgbmp,imgbmp.getHeight());
 						if (Const.getpicsts == 1) {
 							Const.background_view = bb;
-							ColorsView.mDagImage.setScaleType(ScaleType.FIT_XY);
+							ColorsView.mBackgroundView.setScaleType(ScaleType.FIT_XY);
 						} else {
 							Const.bmp_view = bb;
 						}
@@ -1002,19 +1002,19 @@ public class Crop extends AppCompatActivity {
 						Const.imgsts = 0;
 					} else if (Const.imgsts == 1) {
 						if (Const.getpicsts == 1) {
-							ColorsView.mDagImage.setScaleType(ScaleType.FIT_XY);
-							ColorsView.mDagImage.setImageBitmap(Const.background_view);
-							ColorsView.mDagbglock.setVisibility(View.VISIBLE);
+							ColorsView.mBackgroundView.setScaleType(ScaleType.FIT_XY);
+							ColorsView.mBackgroundView.setImageBitmap(Const.background_view);
+							ColorsView.mBgLockBar.setVisibility(View.VISIBLE);
 							ColorsView.bglock.setVisibility(View.VISIBLE);
-							ColorsView.mDagblurbar.setVisibility(View.VISIBLE);
-							ColorsView.mDagfadebar.setVisibility(View.INVISIBLE);
-							ColorsView.mDagimgfadebar.setVisibility(View.INVISIBLE);
+							ColorsView.mBlurBar.setVisibility(View.VISIBLE);
+							ColorsView.mFadeBar.setVisibility(View.INVISIBLE);
+							ColorsView.mImgFadeBar.setVisibility(View.INVISIBLE);
 							ColorsView.blur.setProgress(0);
 						} else {
-							ColorsView.mDagImg1.setImageBitmap(Const.bmp_view);
-							ColorsView.mDagblurbar.setVisibility(View.INVISIBLE);
-							ColorsView.mDagfadebar.setVisibility(View.INVISIBLE);
-							ColorsView.mDagimgfadebar.setVisibility(View.VISIBLE);
+							ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
+							ColorsView.mBlurBar.setVisibility(View.INVISIBLE);
+							ColorsView.mFadeBar.setVisibility(View.INVISIBLE);
+							ColorsView.mImgFadeBar.setVisibility(View.VISIBLE);
 							ColorsView.barimgOpacity.setProgress(0);
 						}
 						finish();

@@ -951,7 +951,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
-                            ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
+                            ColorsViewframe.mPhotoView.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
                             Const.bmp_view = prev;
                         }
@@ -963,7 +963,7 @@ public class Cropfr extends AppCompatActivity {
                         Bitmap prev = getResizedBitmap(bmnew, bmnew.getHeight());
                         if (Const.getpicsts == 1) {
                             Const.background_view = prev;
-                            ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
+                            ColorsViewframe.mPhotoView.setScaleType(ImageView.ScaleType.FIT_XY);
                         } else {
                             Const.bmp_view = prev;
                         }
@@ -1001,10 +1001,10 @@ public class Cropfr extends AppCompatActivity {
                     } else if (Const.imgsts == 1) {
 
                         if (Const.getpicsts == 1) {
-                            ColorsViewframe.mDagImg1.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ColorsViewframe.mDagImg1.setImageBitmap(Const.background_view);
+                            ColorsViewframe.mPhotoView.setScaleType(ImageView.ScaleType.FIT_XY);
+                            ColorsViewframe.mPhotoView.setImageBitmap(Const.background_view);
                         } else {
-                            ColorsViewframe.mDagImg1.setImageBitmap(Const.bmp_view);
+                            ColorsViewframe.mPhotoView.setImageBitmap(Const.bmp_view);
                         }
                         finish();
                         Const.imgsts = 0;

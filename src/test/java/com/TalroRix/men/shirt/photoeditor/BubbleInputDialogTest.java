@@ -129,7 +129,7 @@ public class BubbleInputDialogTest {
 
         Const.taxtval = 0;
         Robolectric.buildActivity(ColorsView.class).setup();
-        ViewGroup colorsLayer = (ViewGroup) ColorsView.mDagImg1.getParent();
+        ViewGroup colorsLayer = (ViewGroup) ColorsView.mPhotoView.getParent();
         BubbleTextView1 bubble = bubbleOn(main, colorsLayer, ColorsView.mViews, "");
         BubbleInputDialog1 dialog = dialog1(main, bubble);
         click(dialog, R.id.imgBack);

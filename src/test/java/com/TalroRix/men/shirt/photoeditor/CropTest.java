@@ -108,7 +108,7 @@ public class CropTest {
         drag(view, view.getWidth() / 2f + 10, view.getHeight() / 2f + 10, view.getWidth(), view.getHeight());
         click(crop, R.id.done);
 
-        Bitmap out = shown(ColorsView.mDagImg1);
+        Bitmap out = shown(ColorsView.mPhotoView);
         assertSame(Const.bmp_view, out);
         assertTrue(out.getWidth() < 20 && out.getWidth() > 15);
         assertTrue(out.getHeight() < 30 && out.getHeight() > 25);

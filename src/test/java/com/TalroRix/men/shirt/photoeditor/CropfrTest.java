@@ -32,7 +32,7 @@ public class CropfrTest {
         Cropfr crop = Robolectric.buildActivity(Cropfr.class).setup().get();
         CropTest.click(crop, R.id.ratio, R.id.crop1, R.id.done);
 
-        Bitmap out = CropTest.shown(ColorsViewframe.mDagImg1);
+        Bitmap out = CropTest.shown(ColorsViewframe.mPhotoView);
         assertSame(Const.bmp_view, out);
         assertEquals(40, out.getWidth());
         assertEquals(40, out.getHeight());

@@ -335,7 +335,7 @@ public class BubbleInputDialog1 extends Dialog {
             System.out.println("tab2");
             if (bubbleTextView.getmStr().equals("")) {
                 ColorsView.mViews.remove(bubbleTextView);
-                ((ViewGroup) ColorsView.mDagImg1.getParent()).removeView(bubbleTextView);
+                ((ViewGroup) ColorsView.mPhotoView.getParent()).removeView(bubbleTextView);
             }
         }
 
