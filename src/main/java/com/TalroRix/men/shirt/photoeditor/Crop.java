@@ -111,7 +111,7 @@ public class Crop extends AppCompatActivity {
 	CharSequence[] values = { " 1:1 ", " 3:4 ", " 4:3 ", " 4:6 ", " 6:4 ",
 			" 7:8 ", " 8:7 ", " 5:8 ", " 8:5 ", " 9:16 ", " 16:9 " };
 	private static RelativeLayout mainlayout;
-	private Bitmap mDagBmp1;
+	private Bitmap mCroppedBitmap;
 
 	private CropImageView mCropImageView;
 	private static final int REQU_ACCOUNT = 112;
@@ -238,7 +238,7 @@ public class Crop extends AppCompatActivity {
 		mInterstitialAd.loadAd(adRequest);
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			builder.detectFileUriExposure();
 		}
 
@@ -1109,7 +1109,7 @@ public class Crop extends AppCompatActivity {
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeAppInstallAd);
@@ -1351,14 +1351,14 @@ public class Crop extends AppCompatActivity {
 			Const.background_view = im;
 			Const.background_view = getResizedBitmap(Const.background_view,
 					Const.background_view.getHeight());
-			mDagBmp1 = im;
-			mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+			mCroppedBitmap = im;
+			mCroppedBitmap = getResizedBitmap(mCroppedBitmap, mCroppedBitmap.getHeight());
 		} else {
 			Const.bmp_view = im;
 			Const.bmp_view = getResizedBitmap(Const.bmp_view,
 					Const.bmp_view.getHeight());
-			mDagBmp1 = im;
-			mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+			mCroppedBitmap = im;
+			mCroppedBitmap = getResizedBitmap(mCroppedBitmap, mCroppedBitmap.getHeight());
 		}
 
 	}
@@ -1439,41 +1439,41 @@ public class Crop extends AppCompatActivity {
 				text.setGravity(Gravity.CENTER_HORIZONTAL
 						| Gravity.CENTER_VERTICAL);
 				dialog.getWindow()
-						.setBackgroundDrawable(new ColorDrawable(0));
+						.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 				dialog.setCancelable(true);
 
-				Button cancel, save, exit;
-				cancel = (Button) dialog.findViewById(R.id.button);
-				save = (Button) dialog.findViewById(R.id.button1);
-				exit = (Button) dialog.findViewById(R.id.button2);
-				cancel.setOnClickListener(new View.OnClickListener() {
-
-					@Override
-					public void onClick(View v) {
-
-						if (Const.imgsts == 1) {
-							imgsave();
-							dialog.cancel();
-							finish();
-						} else {
-							imgsave();
-							dialog.cancel();
-							finish();
-							overridePendingTransition(R.anim.fade_in,
-									R.anim.fade_out);
-							Const.tabsts = 0;
-							Intent in2 = new Intent(Crop.this,
-									MainActivity.class);
-							startActivity(in2);
-						}
-
-					}
-				});
-
+				Button save, dontSave, cancel;
+				save = (Button) dialog.findViewById(R.id.button);
+				dontSave = (Button) dialog.findViewById(R.id.button1);
+				cancel = (Button) dialog.findViewById(R.id.button2);
 				save.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
+
+						if (Const.imgsts == 1) {
+							imgsave();
+							dialog.cancel();
+							finish();
+						} else {
+							imgsave();
+							dialog.cancel();
+							finish();
+							overridePendingTransition(R.anim.fade_in,
+									R.anim.fade_out);
+							Const.tabsts = 0;
+							Intent in2 = new Intent(Crop.this,
+									MainActivity.class);
+							startActivity(in2);
+						}
+
+					}
+				});
+
+				dontSave.setOnClickListener(new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
 						if (Const.imgsts == 1) {
 							imagesaved = false;
 							dialog.cancel();
@@ -1495,7 +1495,7 @@ public class Crop extends AppCompatActivity {
 					}
 				});
 
-				exit.setOnClickListener(new View.OnClickListener() {
+				cancel.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -1568,24 +1568,24 @@ public class Crop extends AppCompatActivity {
 	public String imgsave() {
 
 		if (imageCropView.getVisibility() == View.VISIBLE) {
-			mDagBmp1 = imageCropView.getCroppedImage();
+			mCroppedBitmap = imageCropView.getCroppedImage();
 			if (Const.getpicsts == 1) {
-				Const.background_view = mDagBmp1;
+				Const.background_view = mCroppedBitmap;
 				Const.background_view = getResizedBitmap(Const.background_view,
 						Const.background_view.getHeight());
 			} else {
-				Const.bmp_view = mDagBmp1;
+				Const.bmp_view = mCroppedBitmap;
 				Const.bmp_view = getResizedBitmap(Const.bmp_view,
 						Const.bmp_view.getHeight());
 			}
 		} else if (mCropImageView.getVisibility() == View.VISIBLE) {
-			mDagBmp1 = mCropImageView.getCroppedImage();
+			mCroppedBitmap = mCropImageView.getCroppedImage();
 			if (Const.getpicsts == 1) {
-				Const.background_view = mDagBmp1;
+				Const.background_view = mCroppedBitmap;
 				Const.background_view = getResizedBitmap(Const.background_view,
 						Const.background_view.getHeight());
 			} else {
-				Const.bmp_view = mDagBmp1;
+				Const.bmp_view = mCroppedBitmap;
 				Const.bmp_view = getResizedBitmap(Const.bmp_view,
 						Const.bmp_view.getHeight());
 			}
@@ -1623,7 +1623,7 @@ public class Crop extends AppCompatActivity {
 				+ timestamp + ".jpg");
 		Log.e("PATH", outFile.getAbsolutePath());
 		try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
-			if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100,
+			if (!mCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 					fileOutputStream))
 				throw new IOException("Could not write " + outFile);
 			fileOutputStream.flush();

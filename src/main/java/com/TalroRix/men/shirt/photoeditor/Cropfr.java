@@ -72,7 +72,7 @@ import java.util.List;
 
 public class Cropfr extends AppCompatActivity {
 
-    private Bitmap mDagBmp1;
+    private Bitmap mCroppedBitmap;
     private ImageView mImageView;
     private static RelativeLayout mainlayout;
 
@@ -249,7 +249,7 @@ public class Cropfr extends AppCompatActivity {
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
 
@@ -1236,7 +1236,7 @@ public class Cropfr extends AppCompatActivity {
 
         if (data != null && data.getData() != null) {
             String action = data.getAction();
-            isCamera = action != null && action.equals("android.media.action.IMAGE_CAPTURE");
+            isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
         }
         return isCamera ? getCaptureImageOutputUri() : data.getData();
     }
@@ -1274,13 +1274,13 @@ public class Cropfr extends AppCompatActivity {
         if (Const.getpicsts == 1) {
             Const.background_view = b;
             Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
-            mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+            mCroppedBitmap = b;
+            mCroppedBitmap = getResizedBitmap(mCroppedBitmap, mCroppedBitmap.getHeight());
         } else {
             Const.bmp_view = b;
             Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
-            mDagBmp1 = b;
-            mDagBmp1 = getResizedBitmap(mDagBmp1, mDagBmp1.getHeight());
+            mCroppedBitmap = b;
+            mCroppedBitmap = getResizedBitmap(mCroppedBitmap, mCroppedBitmap.getHeight());
 
         }
 
@@ -1452,9 +1452,9 @@ public class Cropfr extends AppCompatActivity {
                 srcBitmap = BitmapFactory.decodeStream(input, null, optns);
                 int heightVal = srcBitmap.getHeight();
                 int widthVal = srcBitmap.getWidth();
-                double x = (double) ((double)widthVal / (double)heightVal);
+                double x = (double)widthVal / (double)heightVal;
                 double y = Math.sqrt(1200000 / (x));
-                double z = (double) ((double)y / (double)heightVal);
+                double z = y / (double)heightVal;
                 z = widthVal * z;
                 bitmap = Bitmap.createScaledBitmap(srcBitmap, (int) z, (int) y, true);
                 srcBitmap.recycle();
@@ -1474,29 +1474,26 @@ public class Cropfr extends AppCompatActivity {
 
     public String imgsave() {
 
-        Bitmap bm1;
         if (imageCropView.getVisibility() == View.VISIBLE) {
 
-            bm1 = imageCropView.getCroppedImage();
-            mDagBmp1 = bm1;
+            mCroppedBitmap = imageCropView.getCroppedImage();
             if (Const.getpicsts == 1) {
-                Const.background_view = mDagBmp1;
+                Const.background_view = mCroppedBitmap;
                 Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
             } else {
-                Const.bmp_view = mDagBmp1;
+                Const.bmp_view = mCroppedBitmap;
                 Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
 
             }
 
         } else if(mCropImageView.getVisibility() == View.VISIBLE){
 
-            bm1 = mCropImageView.getCroppedImage();
-            mDagBmp1 = bm1;
+            mCroppedBitmap = mCropImageView.getCroppedImage();
             if (Const.getpicsts == 1) {
-                Const.background_view = mDagBmp1;
+                Const.background_view = mCroppedBitmap;
                 Const.background_view = getResizedBitmap(Const.background_view, Const.background_view.getHeight());
             } else {
-                Const.bmp_view = mDagBmp1;
+                Const.bmp_view = mCroppedBitmap;
                 Const.bmp_view = getResizedBitmap(Const.bmp_view, Const.bmp_view.getHeight());
             }
 
@@ -1532,7 +1529,7 @@ public class Cropfr extends AppCompatActivity {
         Log.e("PATH", file.getAbsolutePath());
         try (FileOutputStream fOut = new FileOutputStream(file)) {
 
-            if (!mDagBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
+            if (!mCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut))
                 throw new IOException("Could not write " + file);
             fOut.flush();
             fOut.close();
