@@ -152,7 +152,7 @@ public class CatSticker_ofline extends RecyclerView.Adapter<CatSticker_ofline.Vi
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
         adView.setNativeAd(nativeAppInstallAd);
     }

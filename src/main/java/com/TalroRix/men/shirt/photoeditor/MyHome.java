@@ -80,7 +80,7 @@ public class MyHome extends AppCompatActivity {
     private List<Object> movies3;
     private List<Object> favmovies3;
 offMainBgadapter bgadapter;
-    private Bitmap mDagDag_fr;
+    private Bitmap mFrame;
     final Context context = this;
 
     private TabLayout tabLayout;
@@ -150,7 +150,7 @@ offMainBgadapter bgadapter;
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffffff"));
-        tabLayout.setSelectedTabIndicatorHeight((int) (8));
+        tabLayout.setSelectedTabIndicatorHeight(8);
         tabposition = 0;
         tabLayout.getTabAt(tabposition).select();
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -80,7 +80,7 @@ public class inneroffbgframe extends AppCompatActivity {
     private int mainCategoryId,mainonlineid,mainBgId,mainstickerCatId,mainstickerId;
     private List<Movie> movies;
     private List<Object> moflineframes = new ArrayList<>();
-    private Bitmap mDagDag_fr;
+    private Bitmap mFrame;
     private newoflinbgMainfrmest newInnerbgadapter;
     int mNoOfColumns;
     private InterstitialAd interstitialAd;
@@ -96,7 +96,7 @@ public class inneroffbgframe extends AppCompatActivity {
     String[] FileNameStringsnm1 = {
             "1","2", "3", "4", "5","6"};
 
-    int[] mDagNumlist = {33,35,30,29,96,31,41,38};
+    int[] mNumList = {33,35,30,29,96,31,41,38};
     String[] bglistUrl = {
             "https://play.google.com/store/apps/details?id=com.exampleapps.PIPCameraFishBulbEditor",
             "https://play.google.com/store/apps/details?id=com.exampleapps.Garden.PhotoEditor",
@@ -122,7 +122,7 @@ public class inneroffbgframe extends AppCompatActivity {
    int BgCat_OF_ADS = 3;
     String mainbgOFfCatId;
 
-    int[] mDagframeslist = {R.drawable.fr1,
+    int[] mFramesList = {R.drawable.fr1,
             R.drawable.fr2,
             R.drawable.fr3,
             R.drawable.fr4,
@@ -141,7 +141,7 @@ public class inneroffbgframe extends AppCompatActivity {
             "Waterfall"
     };
 
-    int[] frmDagNumlist = {33, 35, 30, 29, 96, 31, 41, 38};
+    int[] frmNumList = {33, 35, 30, 29, 96, 31, 41, 38};
 
 
     @Override
@@ -229,7 +229,7 @@ public class inneroffbgframe extends AppCompatActivity {
         online_Recycler.setAdapter(myPhotoAdapter2);
         if (mRecyclerViewItems != null) {
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 online_Recycler.setBackground(null);
             }
         }
@@ -344,7 +344,7 @@ public class inneroffbgframe extends AppCompatActivity {
         m_Recycler1.setLayoutManager(layoutManager);
         m_Recycler1.setAdapter(bgadapter);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
         initEvent3();
@@ -363,7 +363,7 @@ public class inneroffbgframe extends AppCompatActivity {
         m_Recycler1.setLayoutManager(layoutManager);
         m_Recycler1.setAdapter(newInnerbgadapter);
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
     }
@@ -373,13 +373,13 @@ public class inneroffbgframe extends AppCompatActivity {
         mNativeAds.clear();
 
 
-        for (int i = 0; i < mDagframeslist.length; i++) {
+        for (int i = 0; i < mFramesList.length; i++) {
 
-            String mDag_frname = frbglist[i];
-            int mDag_frimage = mDagframeslist[i];
-            int mDag_frnumimage = frmDagNumlist[i];
+            String frameName = frbglist[i];
+            int frameImage = mFramesList[i];
+            int frameNum = frmNumList[i];
 
-            newitem item = new newitem(i, mDag_frname, mDag_frimage, mDag_frnumimage);
+            newitem item = new newitem(i, frameName, frameImage, frameNum);
             moflineframes.add(item);
 
 
@@ -698,7 +698,7 @@ public class inneroffbgframe extends AppCompatActivity {
             Const.bglock = 1;
             if (Const.frame_view != null) {
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                     BitmapDrawable background = new BitmapDrawable(getResources(), Const.frame_view);
 
@@ -755,7 +755,7 @@ public class inneroffbgframe extends AppCompatActivity {
             Intent i = new Intent(getApplication(), ColorsViewframe.class);
 
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     startActivity(i,ActivityOptions.makeCustomAnimation(context,R.anim.zoom_in,R.anim.zoom_out).toBundle());
 
                 } else {

@@ -79,7 +79,7 @@ public class offStickActivity extends AppCompatActivity {
     private String ADMOB_AD_UNIT_ID;
     public AdLoader.Builder builder;
     private InterstitialAd interstitialAd;
-    private Bitmap mDagDag_fr;
+    private Bitmap mFrame;
     private List<Object> oninestckr = new ArrayList<>();
     private List<Object> oninestckr1 = new ArrayList<>();
     private List<Object> oninestckr2 = new ArrayList<>();
@@ -175,8 +175,7 @@ public class offStickActivity extends AppCompatActivity {
 
     private void loadNativeAd(final int adLoadCount) {
 
-        final int adLoader = adLoadCount;
-        if (adLoader >= NUMBER_OF_ADS) {
+        if (adLoadCount >= NUMBER_OF_ADS) {
             insertAdsInMenuItems();
             return;
         }
@@ -188,7 +187,7 @@ public class offStickActivity extends AppCompatActivity {
             @Override
             public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 mNativeAds.add(ad);
-                loadNativeAd(adLoader + 1);
+                loadNativeAd(adLoadCount + 1);
             }
         });
 
@@ -197,19 +196,19 @@ public class offStickActivity extends AppCompatActivity {
             @Override
             public void onContentAdLoaded(NativeContentAd ad) {
                 mNativeAds.add(ad);
-                loadNativeAd(adLoader + 1);
+                loadNativeAd(adLoadCount + 1);
             }
         });
 
 
-        com.google.android.gms.ads.AdLoader adLoader1 = builder.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("BgsublistActivity1", "The previous native ad failed to load. Attempting to load another.");
-                loadNativeAd(adLoader + 1);
+                loadNativeAd(adLoadCount + 1);
             }
         }).build();
-        adLoader1.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -361,7 +360,7 @@ public class offStickActivity extends AppCompatActivity {
 
         builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.AdLoader adLoader = builder.withAdListener(new AdListener() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }

@@ -173,7 +173,7 @@ public class newoflinbgMainfrmest extends RecyclerView.Adapter<RecyclerView.View
             mediaView.setVisibility(View.GONE);
 
 
-            mainImageView.setImageDrawable(((NativeAd.Image) nativeAppInstallAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(nativeAppInstallAd.getImages().get(0).getDrawable());
         }
 
         adView.setNativeAd(nativeAppInstallAd);

@@ -36,7 +36,7 @@ public class oflinMaincatAdapter extends RecyclerView.Adapter<oflinMaincatAdapte
 
     public WallpaperManager wallPaperImageView;
     private int[] mResIds;
-    private Bitmap mDagDag_fr;
+    private Bitmap mFrame;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
 
     public oflinMaincatAdapter(Context context, ArrayList<String> movies, int[] imgs) {
