@@ -1,6 +1,7 @@
 package com.TalroRix.men.shirt.photoeditor;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public class Const {
     public static boolean screen = true;
     public static int imagesize = 10;
     public static float tsize = 24.0f;
-    public static int tcolor = -16777216;
+    public static int tcolor = Color.BLACK;
     public static Bitmap mBitmap2;
     public static String mBmp2;
     public static Bitmap mBmperaseview;

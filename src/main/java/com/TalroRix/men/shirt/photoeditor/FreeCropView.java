@@ -48,7 +48,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
     int img_width;
     int img_height;
     int screen_width;
-    int getScreen_height;
+    int screen_height;
     int width_space;
     int height_space;
    Context context;
@@ -66,14 +66,14 @@ public class FreeCropView extends View implements View.OnTouchListener {
         DisplayMetrics displaymetrics = this.getResources().getDisplayMetrics();
 
         screen_width = displaymetrics.widthPixels;
-        getScreen_height = displaymetrics.heightPixels;
+        screen_height = displaymetrics.heightPixels;
 
         if (img_width <= screen_width) {
             width_space = screen_width - img_width;
         }
-        if (img_height <= getScreen_height) {
+        if (img_height <= screen_height) {
 
-            height_space = getScreen_height - img_height;
+            height_space = screen_height - img_height;
 
         }
 
@@ -89,7 +89,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
         paint.setStrokeWidth(5);
         paint.setColor(Color.WHITE);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         }
         paint.setShadowLayer(5.5f, 6.0f, 6.0f,

@@ -32,7 +32,7 @@ public class SuitBlurView extends View {
     Bitmap bm, bm1, clippedBitmap, clippedBitmap1, magicPointer, bmframes;
     PointF DownPT = new PointF();
     public PointF drawingPoint, touchPoint;
-    private float scaleAll = 1, temp_y = 0, temt_x = 0;
+    private float scaleAll = 1, temp_y = 0, temp_x = 0;
     int[] saveBitmapData, lastBitmapData;
     Matrix matrix = new Matrix(), matrix1 = new Matrix();
     PointF mid = new PointF();
@@ -98,7 +98,7 @@ public class SuitBlurView extends View {
         }
         if (!is_from_init) {
             Log.e("TAG", "switchMode if");
-            mX1 = temt_x;
+            mX1 = temp_x;
             mY1 = temp_y - circleSpace;
 
         }
@@ -579,11 +579,11 @@ public class SuitBlurView extends View {
                     float newDist = spacing(event);
                     if (newDist > 20f) {
                         scale = newDist / oldDist;
-                        if (scale * scaleAll > 4) {
-                            scale = 4 / scaleAll;
+                        if (scale * scaleAll > MAX_ZOOM) {
+                            scale = MAX_ZOOM / scaleAll;
                         }
-                        if (scale * scaleAll < 1) {
-                            scale = 1 / scaleAll;
+                        if (scale * scaleAll < MIN_ZOOM) {
+                            scale = MIN_ZOOM / scaleAll;
                         }
                         scaleAll = scaleAll * scale;
                         matrix.postScale(scale, scale, mid.x, mid.y);
@@ -612,7 +612,7 @@ public class SuitBlurView extends View {
                     touch_up();
                     drawBitmap(bm);
                     is_from_init = false;
-                    temt_x = event.getX();
+                    temp_x = event.getX();
                     temp_y = event.getY();
                     Log.d(TAG, "add to stack");
                     addToStack(false);

@@ -78,25 +78,25 @@ public class BubbleInputDialog1 extends Dialog {
     }
 
     public static int getTextColor() {
-        return BubbleInputDialog1.et_bubble_input.getCurrentTextColor();
+        return et_bubble_input.getCurrentTextColor();
     }
 
     public static Typeface getTextfont() {
 
 
-        return BubbleInputDialog1.et_bubble_input.getTypeface();
+        return et_bubble_input.getTypeface();
     }
 
     public static float getTextSize() {
 
 
-        return BubbleInputDialog1.et_bubble_input.getTextSize();
+        return et_bubble_input.getTextSize();
     }
 
 
     public static String getText() {
 
-        return BubbleInputDialog1.et_bubble_input.getText().toString();
+        return et_bubble_input.getText().toString();
     }
 
 
@@ -104,20 +104,20 @@ public class BubbleInputDialog1 extends Dialog {
         this.bubbleTextView = bubbleTextView;
         textsize = this.bubbleTextView.getTextSize();
         if (defaultStr.equals(bubbleTextView.getmStr())) {
-            BubbleInputDialog1.et_bubble_input.setText("");
-            BubbleInputDialog1.et_bubble_input.setTextSize(14.0f);
-            BubbleInputDialog1.et_bubble_input.setTextColor(Color.BLACK);
-            BubbleInputDialog1.et_bubble_input.setTypeface(null);
+            et_bubble_input.setText("");
+            et_bubble_input.setTextSize(14.0f);
+            et_bubble_input.setTextColor(Color.BLACK);
+            et_bubble_input.setTypeface(null);
 
 
         } else {
 
-            BubbleInputDialog1.et_bubble_input.setText(bubbleTextView.getmStr());
-            BubbleInputDialog1.et_bubble_input.setSelection(bubbleTextView.getmStr().length());
+            et_bubble_input.setText(bubbleTextView.getmStr());
+            et_bubble_input.setSelection(bubbleTextView.getmStr().length());
 
-            BubbleInputDialog1.et_bubble_input.setTextSize(bubbleTextView.getTextSize());
-            BubbleInputDialog1.et_bubble_input.setTextColor(bubbleTextView.getTextColor());
-            BubbleInputDialog1.et_bubble_input.setTypeface(bubbleTextView.getTypeface());
+            et_bubble_input.setTextSize(bubbleTextView.getTextSize());
+            et_bubble_input.setTextColor(bubbleTextView.getTextColor());
+            et_bubble_input.setTypeface(bubbleTextView.getTypeface());
         }
 
     }
@@ -191,8 +191,8 @@ public class BubbleInputDialog1 extends Dialog {
         // Bring up the keyboard shortly after the dialog appears
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                InputMethodManager mgr = (InputMethodManager) BubbleInputDialog1.et_bubble_input.getContext().getSystemService("input_method");
-                mgr.toggleSoftInput(0, 2);
+                InputMethodManager mgr = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                mgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 500);
     }
@@ -200,7 +200,7 @@ public class BubbleInputDialog1 extends Dialog {
 
     public void dismiss() {
         super.dismiss();
-        InputMethodManager mgr = (InputMethodManager) et_bubble_input.getContext().getSystemService("input_method");
+        InputMethodManager mgr = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
     }
 
@@ -216,7 +216,7 @@ public class BubbleInputDialog1 extends Dialog {
     }
 
     private void done() {
-        int count = Integer.valueOf(et_bubble_input.getText().toString().length()).intValue();
+        int count = et_bubble_input.getText().toString().length();
         if (count <= 300) {
 
             if (mCompleteCallBack != null) {
@@ -274,8 +274,7 @@ public class BubbleInputDialog1 extends Dialog {
 
     private void changeTextEntityColor() {
 
-        int titlecolor = tcolor;
-        final ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(getContext(), 5);
+        final ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("Text Color");
         builder.setPreferenceName("Text Color");
         builder.setFlagView(new CustomFlag(getContext(), R.layout.layout_flag));
@@ -298,7 +297,7 @@ public class BubbleInputDialog1 extends Dialog {
     private void changeTextEntityFont() {
         final List<String> fonts = fontProvider.getFontNames();
         final FontsAdapter adapter = new FontsAdapter(mContext, fonts, fontProvider);
-        new AlertDialog.Builder(mContext, 5)
+        new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(R.string.select_font)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override

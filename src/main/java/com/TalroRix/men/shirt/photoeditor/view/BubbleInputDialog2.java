@@ -125,7 +125,7 @@ public class BubbleInputDialog2 extends Dialog {
         fontProvider = new FontProvider(mContext.getResources());
 
         et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
-        LinearLayout xFind = (LinearLayout) findViewById(R.id.imgBack);
+        LinearLayout imgBack = (LinearLayout) findViewById(R.id.imgBack);
         LinearLayout fonts = (LinearLayout) findViewById(R.id.font);
         LinearLayout txcolor = (LinearLayout) findViewById(R.id.textcolor);
         LinearLayout done = (LinearLayout) findViewById(R.id.next);
@@ -138,7 +138,7 @@ public class BubbleInputDialog2 extends Dialog {
             }
         });
 
-        xFind.setOnClickListener(new View.OnClickListener() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -195,7 +195,7 @@ public class BubbleInputDialog2 extends Dialog {
     }
 
     private void done() {
-        if (Integer.valueOf(et_bubble_input.getText().toString().length())>300){
+        if (et_bubble_input.getText().toString().length()>300){
             Toast.makeText(mContext, mContext.getString(R.string.over_text_limit),
                     Toast.LENGTH_SHORT).show();
         }else {
@@ -276,7 +276,7 @@ public class BubbleInputDialog2 extends Dialog {
     private void changeTextEntityFont() {
         final List<String> fonts = fontProvider.getFontNames();
         FontsAdapter adapter = new FontsAdapter(mContext, fonts, fontProvider);
-        new AlertDialog.Builder(mContext,5)
+        new AlertDialog.Builder(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(R.string.select_font)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override
