@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the bubble text dialogs: colour, font, done, the 300 character limit, back. */
+/** The bubble text dialogs: colour, font, done, the 300 character limit, back. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleInputDialogTest {
 

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher HomeAcitivity (capture, gallery pick, flip, suit dialog, next, editok). */
+/** The launcher HomeAcitivity (capture, gallery pick, flip, suit dialog, next, editok). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeAcitivityTest.JpegCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: MyHome lists the saved photos (tab Photos) and the favourites (tab Favorites), newest first. */
+/** MyHome lists the saved photos (tab Photos) and the favourites (tab Favorites), newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyHomeTest {
 
