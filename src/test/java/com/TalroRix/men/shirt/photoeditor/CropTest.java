@@ -123,7 +123,7 @@ public class CropTest {
         Const.bmp_view = quadrants();
         Crop crop = Robolectric.buildActivity(Crop.class).setup().get();
         click(crop, R.id.shapes);
-        // the shape drawables are transparent placeholders: a mask opaque over x 30..60 stands in for one
+        // a mask opaque over x 30..60 stands in for the shape, so that the cut is known to the pixel
         View shape = crop.findViewById(R.id.shape);
         Bitmap mask = Bitmap.createBitmap(shape.getWidth(), shape.getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(mask).drawRect(30, 0, 60, 40, new Paint());
